@@ -1,0 +1,105 @@
+package app.api;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.ads.ne;
+import com.google.android.gms.internal.ads.ov;
+
+import app.api.common.ApiException;
+import app.api.common.RemoteCall;
+import app.api.common.ResolvableApiException;
+import app.api.feature.Feature;
+import app.api.internal.RequestInfo;
+import app.api.listeners.ListenerHolder;
+import app.tasks.CompletionEntry;
+import app.tasks.TaskExecutors;
+import app.tasks.TaskImpl;
+import app.tasks.TaskSource;
+
+/**
+ * Runs the RemoteCaller held in requestInfo against the resolving client, and reports every
+ * outcome through the one TaskSource.
+ */
+public final class ResolvingCall extends ApiCall {
+    public final TaskSource callback;
+    public final RequestInfo requestInfo;
+    public final ListenerHolder listenerHolder;
+
+    public ResolvingCall(int pCallType, RequestInfo pMethod, TaskSource resultCallback, ListenerHolder pHolder) {
+        super(pCallType);
+        callback = resultCallback;
+        requestInfo = pMethod;
+        listenerHolder = pHolder;
+        // Call type 2 combined with auto-resolve is rejected here, so no such call object is ever
+        // created.
+        if (pCallType == 2 && pMethod.autoResolveMissingFeatures) {
+            throw new IllegalArgumentException(
+                    "Best-effort write calls cannot pass methods that should auto-resolve"
+                            + " missing features.");
+        }
+    }
+
+    @Override
+    public Feature[] getRequiredFeatures(ClientContext pInfo) {
+        return (Feature[]) requestInfo.value;
+    }
+
+    @Override
+    public boolean autoResolveMissingFeatures(ClientContext pInfo) {
+        return requestInfo.autoResolveMissingFeatures;
+    }
+
+    @Override
+    public void onStatus(Status pStatus) {
+        ApiException resultException;
+        // Fails with NullPointerException when no listener holder was given, before any exception
+        // is set on the callback.
+        listenerHolder.getClass();
+        // A non-null pStatus.u yields ResolvableApiException; any other status yields a plain
+        // ApiException.
+        if (pStatus.u != null) {
+            resultException = new ResolvableApiException(pStatus);
+        } else {
+            resultException = new ApiException(pStatus);
+        }
+        callback.setException(resultException);
+    }
+
+    @Override
+    public void onRuntimeException(RuntimeException pException) {
+        callback.setException(pException);
+    }
+
+    @Override
+    public void run(ClientContext pInfo) throws DeadObjectException {
+        TaskSource callback = this.callback;
+        try {
+            RequestInfo requestInfo = this.requestInfo;
+            RemoteCall remoteCall = pInfo.resolvingClient;
+            // requestInfo.inner must be a RequestInfo whose value is a RemoteCaller. A mismatch
+            // throws ClassCastException, which the RuntimeException branch passes to the callback.
+            RemoteCaller remoteCaller = (RemoteCaller) ((RequestInfo) requestInfo.inner).value;
+            remoteCaller.call(remoteCall, callback);
+        } catch (DeadObjectException deadObjectException) {
+            throw deadObjectException;
+        } catch (RemoteException remoteException) {
+            onStatus(ApiCall.toStatus(remoteException));
+        } catch (RuntimeException runtimeException) {
+            callback.setException(runtimeException);
+        }
+    }
+
+    @Override
+    public void onComplete(ne completionNotifier, boolean pAllowCachedResults) {
+        // allowCachedResults is recorded under this callback before the completion entry is
+        // queued.
+        completionNotifier.b.put(callback, Boolean.valueOf(pAllowCachedResults));
+        ov cancellationCheck = new ov(24, completionNotifier, callback, false);
+        TaskImpl task = callback.task;
+        task.listenerQueue.add(new CompletionEntry(TaskExecutors.INLINE, cancellationCheck));
+        // The entry is queued before flushIfComplete, so whatever that flush drains includes it.
+        task.flushIfComplete();
+    }
+}

@@ -1,0 +1,259 @@
+package com.qualano.alessio.livewallpapers4d;
+
+import adrequest.AdRequestParams;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PointF;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.A_2;
+
+import appbar.SupportActionBar;
+
+import base.BaseActivity;
+
+import builders.RequestBuilder;
+
+import callbacks.ActivityCallback;
+
+import com.google.android.gms.internal.ads.gb;
+import com.qualano.alessio.livewallpapers4d.data.Scene;
+import com.qualano.alessio.livewallpapers4d.parallaxwallpaper.ParallaxWallpaperService;
+
+import host.SceneHost;
+
+import mathutil.MathHelpers;
+
+import observers.SceneObserver;
+
+import prefs.PreferenceNames;
+
+import render.SceneRenderer;
+
+import runtime.Intrinsics;
+
+import wallpaper.scene.SceneViewModel;
+
+import app.tilt.OrientationListener;
+import app.tilt.TiltTracker;
+
+import app.ui.RewardedAdLoadCallback;
+
+import viewmodel.ModelProvider;
+
+/**
+ * Previews one scene in a GL view, with tilt input moving the renderer and an option to apply it
+ * as the live wallpaper.
+ */
+public final class SceneActivity extends BaseActivity implements OrientationListener, SceneHost {
+    public static final int DEFAULT_STATE = 0;
+    /**
+     * A result with this code applies the selected scene as the live wallpaper.
+     */
+    public final int changeWallpaperRequestCode = 591;
+    public TiltTracker cameraController;
+    public SceneViewModel sceneViewModel;
+    public SceneObserver observer;
+    public gb adLoader;
+    public SceneRenderer renderer;
+
+    @Override
+    public final void onPointChanged(PointF point) {
+
+        SceneRenderer renderer = this.renderer;
+        // Throws if a point arrives before onCreate has created the renderer.
+        if (renderer == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("renderer");
+            throw null;
+        }
+
+        // Limit both coordinates to the range from -1 to 1.
+        float x = Math.max(-1.0f, MathHelpers.atMost(point.x, 1.0f));
+        float y = Math.max(-1.0f, MathHelpers.atMost(point.y, 1.0f));
+
+        renderer.tiltPoint = new PointF(x, y);
+    }
+
+
+    @Override
+    public final void onActivityResult(
+            int requestCode,
+            int resultCode,
+            Intent data
+    ) {
+        // 35 is the code used by applyLiveWallpaper, so the picker's return is consumed here and
+        // not passed to super.
+        if (requestCode == 35) {
+            // The live wallpaper picker result needs no handling.
+        } else if (requestCode == this.changeWallpaperRequestCode) {
+            applyLiveWallpaper();
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_scene);
+
+        // A rewarded ad is requested only while adLoader is null; the outcome goes to
+        // RewardedAdLoadCallback.
+        if (this.adLoader == null) {
+            RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback(this, 0);
+            RequestBuilder requestBuilder = new RequestBuilder(15);
+            AdRequestParams adRequest = new AdRequestParams(requestBuilder);
+            gb.a(this, this.getString(2131886295), adRequest, loadCallback);
+        }
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar_scene);
+        setSupportActionBar(toolbar);
+
+        // checkNotNull throws if the layout set up no action bar.
+        SupportActionBar actionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+
+        actionBar.hideTitle();
+
+        actionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+
+        actionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.showHome();
+
+        View view = toolbar.findViewById(R.id.toolbar_title);
+        TextView tv = (TextView) view;
+        tv.setText("Preview");
+
+        SceneViewModel sceneViewModel = (SceneViewModel) new ModelProvider(this).get(
+                SceneViewModel.class);
+        this.sceneViewModel = sceneViewModel;
+
+        // Must exist before addSceneView or onPointChanged run, since both throw without it.
+        this.renderer = new SceneRenderer(new ActivityCallback(this, 18));
+
+        TiltTracker cameraController = new TiltTracker(this, this);
+        this.cameraController = cameraController;
+
+        SharedPreferences preferences = this.getSharedPreferences(
+                PreferenceNames.defaultName(this), 0);
+
+        // A stored true gives mode 2; false or missing gives 1.
+        cameraController.controlMode =
+                preferences.getBoolean("controlMode", false)
+                        ? 2
+                        : 1;
+        // Degrees to radians: the default 90 becomes about 1.571.
+        cameraController.maxRotationAngle = (float) (preferences.getInt("maxRotationAngle", 90)
+                * Math.PI / 180);
+
+        // A missing extra gives scene id 0.
+        int sceneId = this.getIntent().getIntExtra(
+                "com.example.sceneviewer.EXTRA_SCENE_PRIMARY_KEY",
+                0);
+
+        FrameLayout container = (FrameLayout) findViewById(R.id.scene_container);
+        SceneObserver sceneObserver = new SceneObserver(this, sceneId, container);
+        this.observer = sceneObserver;
+
+        SceneViewModel sceneViewModel2 = this.sceneViewModel;
+        if (sceneViewModel2 != null) {
+            A_2 sceneData = sceneViewModel2.getScene(sceneId);
+            sceneData.d(this, sceneObserver);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("sceneViewModel");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Tilt tracking runs only while resumed; this stop pairs with the start in onResume.
+        TiltTracker cameraController = this.cameraController;
+        if (cameraController != null) {
+            cameraController.stop();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("cameraController");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        TiltTracker cameraController = this.cameraController;
+        if (cameraController != null) {
+            cameraController.start();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("cameraController");
+            throw null;
+        }
+    }
+
+    public final void addSceneView(FrameLayout container, Scene scene) {
+        GLSurfaceView surfaceView = new GLSurfaceView(this);
+        // Requests an OpenGL ES 3 context, so the renderer may use ES 3 calls.
+        surfaceView.setEGLContextClientVersion(3);
+        // Keeps the GL context across pause where the device allows, so GL resources need not be
+        // rebuilt on resume.
+        surfaceView.setPreserveEGLContextOnPause(true);
+
+        SceneRenderer renderer = this.renderer;
+        if (renderer != null) {
+            surfaceView.setRenderer(renderer);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("renderer");
+            throw null;
+        }
+
+        container.addView(surfaceView);
+
+        SceneRenderer renderer2 = this.renderer;
+        if (renderer2 != null) {
+            renderer2.scene = scene;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("renderer");
+            throw null;
+        }
+    }
+
+    public final void applyLiveWallpaper() {
+        SharedPreferences.Editor edit = this.getSharedPreferences(
+                PreferenceNames.defaultName(this), 0).edit();
+        SceneViewModel sceneViewModel = this.sceneViewModel;
+        if (sceneViewModel != null) {
+            Scene scene = sceneViewModel.selectedScene;
+            if (scene != null) {
+                // apply() updates the in-memory preferences at once and writes to disk
+                // asynchronously.
+                edit.putString("scene", scene.getBasePath()).apply();
+
+                // Opens the system live wallpaper preview with this app's service preselected; the
+                // result returns under code 35.
+                Intent intent = new Intent(
+                        "android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+                intent.putExtra(
+                        "android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
+                        new ComponentName(this, ParallaxWallpaperService.class));
+                startActivityForResult(intent, 35);
+            } else {
+                // Throws when no scene has been selected.
+                Intrinsics.throwUninitializedPropertyAccessException("selectedScene");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("sceneViewModel");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.qualano.alessio.livewallpapers4d;
+
+import adapters.SceneAdapter;
+
+import adrequest.AdRequestParams;
+
+import ads.InterstitialLoadCallback;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import appbar.SupportActionBar;
+
+import base.BaseActivity;
+
+import builders.RequestBuilder;
+
+import handlers.ActivityHandler;
+
+import interstitial.InterstitialAds;
+
+import observers.CrashCallback;
+
+import runtime.Intrinsics;
+
+import wallpaper.scene.SceneViewModel;
+
+import viewmodel.ModelProvider;
+
+/**
+ * Lists scenes in a grid; item clicks go to itemClickListener.
+ */
+public final class ScenesActivity extends BaseActivity {
+  public static final int DEFAULT_STATE = 0;
+  public final ActivityHandler itemClickListener = new ActivityHandler(this, 4);
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_scenes);
+
+    Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar_scene);
+    setSupportActionBar(toolbar);
+
+    SupportActionBar actionBar = getSupportActionBar();
+    Intrinsics.checkNotNull(actionBar);
+    actionBar.hideTitle();
+
+    View view = toolbar.findViewById(R.id.toolbar_title);
+    TextView tv = (TextView) view;
+    tv.setText(this.getString(R.string.scenes));
+
+    SceneAdapter adapter = new SceneAdapter(this, itemClickListener);
+    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvScenes);
+    recyclerView.setAdapter(adapter);
+    GridLayoutManager layoutManager = new GridLayoutManager();
+    recyclerView.setLayoutManager(layoutManager);
+
+    SceneViewModel sceneViewModel = (SceneViewModel) new ModelProvider(this).get(
+        SceneViewModel.class);
+
+    androidx.lifecycle.A_2 scenesData = sceneViewModel.scenes;
+    CrashCallback callback = new CrashCallback(adapter, 11);
+    // The adapter is updated through CrashCallback whenever the scenes data changes, while this
+    // activity's lifecycle allows it.
+    scenesData.d(this, callback);
+
+    // An interstitial is requested only while e_2.a is null; the outcome goes to
+    // InterstitialLoadCallback.
+    if (com.bumptech.glide.e_2.a == null) {
+      RequestBuilder asd = new RequestBuilder(15);
+
+      AdRequestParams adRequest = new AdRequestParams(asd);
+      InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(0, this);
+      InterstitialAds.load(this, getString(2131886109), adRequest, loadCallback);
+    }
+  }
+
+  @Override
+  public final boolean onCreateOptionsMenu(Menu menu) {
+    getMenuInflater().inflate(R.menu.menu_scenes, menu);
+    return true;
+  }
+
+  @Override
+  public final boolean onOptionsItemSelected(MenuItem item) {
+    Intrinsics.checkNotNullParameter(item, "item");
+    return switch (item.getItemId()) {
+      case R.id.menuItemSettings -> {
+        startActivity(new Intent(this, SettingsActivity.class));
+        // Returns false after starting the activity, so the framework keeps dispatching the item.
+        yield false;
+      }
+      case R.id.menuItemPolicy -> {
+        // startActivity throws ActivityNotFoundException if no app can view the link.
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://app-docs.example/policy.html"));
+        startActivity(browserIntent);
+        yield false;
+      }
+      // Other ids, including home and up, go to the superclass.
+      default -> super.onOptionsItemSelected(item);
+    };
+  }
+}

@@ -1,0 +1,215 @@
+package wallpaper.constraint;
+
+import com.google.android.gms.internal.ads.g9;
+
+/**
+ * Helper placed at the outermost edge of its referenced widgets plus margin. barrierType picks the
+ * side: 0 left, 1 right, 2 top, 3 bottom.
+ */
+public final class Barrier extends ConstraintHelper {
+    public int barrierType;
+    public boolean allowsGoneWidgets;
+    public int margin;
+    public boolean resolved;
+
+    @Override
+    public final boolean isResolved() {
+        return this.resolved;
+    }
+
+    @Override
+    public final boolean isSolved() {
+        return this.resolved;
+    }
+
+    /**
+     * Direct solve, possible only when every counted widget is already resolved (types 0, 1) or
+     * solved (types 2, 3). It takes the minimum for types 0 and 2 and the maximum for 1 and 3,
+     * then adds margin. For example, edges 10, 4 and 7 with margin 2 give 6. With no widgets it
+     * returns false and leaves resolved unchanged.
+     */
+    public final boolean solveBarrier() {
+        boolean z = true;
+        for (int i = 0; i < this.widgetCount; i++) {
+            ConstraintWidget constraintWidget = this.widgets[i];
+            // A widget counts only when allowsGoneWidgets is set or the widget is itself a
+            // barrier. Every loop in this class uses the same filter.
+            if (this.allowsGoneWidgets || constraintWidget.isBarrier()) {
+                if ((this.barrierType == 0 || this.barrierType == 1) && !constraintWidget.isResolved()) {
+                    z = false;
+                } else if ((this.barrierType == 2 || this.barrierType == 3) && !constraintWidget.isSolved()) {
+                    z = false;
+                }
+            }
+        }
+        if (z && this.widgetCount > 0) {
+            int i2 = 0;
+            boolean z2 = false;
+            for (int i3 = 0; i3 < this.widgetCount; i3++) {
+                ConstraintWidget constraintWidget2 = this.widgets[i3];
+                if (this.allowsGoneWidgets || constraintWidget2.isBarrier()) {
+                    // The first counted widget seeds i2, so min and max never start from 0.
+                    if (!z2) {
+                        if (this.barrierType == 0) {
+                            i2 = constraintWidget2.getAnchor(2).getResolvedValue();
+                        } else if (this.barrierType == 1) {
+                            i2 = constraintWidget2.getAnchor(4).getResolvedValue();
+                        } else if (this.barrierType == 2) {
+                            i2 = constraintWidget2.getAnchor(3).getResolvedValue();
+                        } else if (this.barrierType == 3) {
+                            i2 = constraintWidget2.getAnchor(5).getResolvedValue();
+                        }
+                        z2 = true;
+                    }
+                    if (this.barrierType == 0) {
+                        i2 = Math.min(i2, constraintWidget2.getAnchor(2).getResolvedValue());
+                    } else if (this.barrierType == 1) {
+                        i2 = Math.max(i2, constraintWidget2.getAnchor(4).getResolvedValue());
+                    } else if (this.barrierType == 2) {
+                        i2 = Math.min(i2, constraintWidget2.getAnchor(3).getResolvedValue());
+                    } else if (this.barrierType == 3) {
+                        i2 = Math.max(i2, constraintWidget2.getAnchor(5).getResolvedValue());
+                    }
+                }
+            }
+            int i4 = i2 + this.margin;
+            if (this.barrierType == 0 || this.barrierType == 1) {
+                setY(i4, i4);
+            } else {
+                setX(i4, i4);
+            }
+            this.resolved = true;
+            return true;
+        }
+        return false;
+    }
+
+    public final int getOrientation() {
+        if (this.barrierType == 0 || this.barrierType == 1) {
+            return 0;
+        }
+        return (this.barrierType == 2 || this.barrierType == 3) ? 1 : -1;
+    }
+
+    @Override
+    public final void addToSolver(w.c_2 system, boolean z) {
+        // The index order matches barrierType, so listAnchors[barrierType] is the barrier's own
+        // active side.
+        this.listAnchors[0] = this.left;
+        this.listAnchors[2] = this.top;
+        this.listAnchors[1] = this.right;
+        this.listAnchors[3] = this.bottom;
+        for (int i = 0; i < this.listAnchors.length; i++) {
+            ConstraintAnchor constraintAnchor = this.listAnchors[i];
+            constraintAnchor.solverVariable = system.k(constraintAnchor);
+        }
+        // Types outside 0 to 3 get solver variables but no equations.
+        if (this.barrierType < 0 || this.barrierType >= 4) {
+            return;
+        }
+        ConstraintAnchor constraintAnchor2 = this.listAnchors[this.barrierType];
+        if (!this.resolved) {
+            solveBarrier();
+        }
+        // A directly solved barrier is pinned to its x or y. resolved is cleared so that the next
+        // pass tries to solve again.
+        if (this.resolved) {
+            this.resolved = false;
+            if (this.barrierType == 0 || this.barrierType == 1) {
+                system.d(this.left.solverVariable, this.x);
+                system.d(this.right.solverVariable, this.x);
+                return;
+            } else {
+                if (this.barrierType == 2 || this.barrierType == 3) {
+                    system.d(this.top.solverVariable, this.y);
+                    system.d(this.bottom.solverVariable, this.y);
+                    return;
+                }
+                return;
+            }
+        }
+        // z2 becomes true when a counted widget has dimension behaviour 3 on the barrier's axis
+        // with both sides connected. In that case the strength stays 4.
+        boolean z2 = false;
+        for (int i2 = 0; i2 < this.widgetCount; i2++) {
+            ConstraintWidget constraintWidget = this.widgets[i2];
+            if (this.allowsGoneWidgets || constraintWidget.isBarrier()) {
+                if (((this.barrierType == 0 || this.barrierType == 1) && constraintWidget.dimensionBehaviours[0] == 3 && constraintWidget.left.target != null && constraintWidget.right.target != null) || ((this.barrierType == 2 || this.barrierType == 3) && constraintWidget.dimensionBehaviours[1] == 3 && constraintWidget.top.target != null && constraintWidget.bottom.target != null)) {
+                    z2 = true;
+                }
+            }
+        }
+        boolean z3 = this.left.hasDependentsConnected() || this.right.hasDependentsConnected();
+        boolean z4 = this.top.hasDependentsConnected() || this.bottom.hasDependentsConnected();
+        int i3 = 4;
+        // Strength 5 is used only when another widget depends on this barrier's anchors on the
+        // matching axis.
+        if (!z2 && ((this.barrierType == 0 && z3) || ((this.barrierType == 2 && z4) || ((this.barrierType == 1 && z3) || (this.barrierType == 3 && z4))))) {
+            i3 = 5;
+        }
+        for (int i4 = 0; i4 < this.widgetCount; i4++) {
+            ConstraintWidget constraintWidget2 = this.widgets[i4];
+            if (this.allowsGoneWidgets || constraintWidget2.isBarrier()) {
+                w.f_2 widgetVariable = system.k(constraintWidget2.listAnchors[this.barrierType]);
+                constraintWidget2.listAnchors[this.barrierType].solverVariable = widgetVariable;
+                // A widget anchor's margin counts only when that anchor targets this barrier.
+                // Otherwise it is 0.
+                int margin = (constraintWidget2.listAnchors[this.barrierType].target == null || constraintWidget2.listAnchors[this.barrierType].target.owner != this) ? 0 : constraintWidget2.listAnchors[this.barrierType].margin;
+                // Each counted widget gets an inequality row with a fresh slack, plus an equality
+                // with the same combined margin at strength i3.
+                if (this.barrierType == 0 || this.barrierType == 2) {
+                    w.b_2 row = system.l();
+                    w.f_2 slack = system.m();
+                    slack.v = 0;
+                    row.c(constraintAnchor2.solverVariable, widgetVariable, slack, this.margin - margin);
+                    system.c(row);
+                } else {
+                    w.b_2 row = system.l();
+                    w.f_2 slack = system.m();
+                    slack.v = 0;
+                    row.b(constraintAnchor2.solverVariable, widgetVariable, slack, this.margin + margin);
+                    system.c(row);
+                }
+                system.e(constraintAnchor2.solverVariable, widgetVariable, margin + this.margin, i3);
+            }
+        }
+        // The barrier's two edges on its axis are held together with offset 0, and it is related
+        // to both parent edges at different strengths.
+        if (this.barrierType == 0) {
+            system.e(this.right.solverVariable, this.left.solverVariable, 0, 8);
+            system.e(this.left.solverVariable, this.parent.right.solverVariable, 0, 4);
+            system.e(this.left.solverVariable, this.parent.left.solverVariable, 0, 0);
+        } else if (this.barrierType == 1) {
+            system.e(this.left.solverVariable, this.right.solverVariable, 0, 8);
+            system.e(this.left.solverVariable, this.parent.left.solverVariable, 0, 4);
+            system.e(this.left.solverVariable, this.parent.right.solverVariable, 0, 0);
+        } else if (this.barrierType == 2) {
+            system.e(this.bottom.solverVariable, this.top.solverVariable, 0, 8);
+            system.e(this.top.solverVariable, this.parent.bottom.solverVariable, 0, 4);
+            system.e(this.top.solverVariable, this.parent.top.solverVariable, 0, 0);
+        } else if (this.barrierType == 3) {
+            system.e(this.top.solverVariable, this.bottom.solverVariable, 0, 8);
+            system.e(this.top.solverVariable, this.parent.top.solverVariable, 0, 4);
+            system.e(this.top.solverVariable, this.parent.bottom.solverVariable, 0, 0);
+        }
+    }
+
+    @Override
+    public final boolean isBarrier() {
+        return true;
+    }
+
+    @Override
+    public final String toString() {
+        // Produces text such as "[Barrier] b {w1, w2}".
+        String str = s0.a_2.j(new StringBuilder("[Barrier] "), this.debugName, " {");
+        for (int i = 0; i < this.widgetCount; i++) {
+            ConstraintWidget constraintWidget = this.widgets[i];
+            if (i > 0) {
+                str = g9.q(str, ", ");
+            }
+            str = str + constraintWidget.debugName;
+        }
+        return g9.q(str, "}");
+    }
+}

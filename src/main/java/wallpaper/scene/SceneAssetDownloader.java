@@ -1,0 +1,109 @@
+package wallpaper.scene;
+
+import E4.SuspendLambda;
+
+import I4.g_2;
+
+import K4.Function2;
+
+import T4.CoroutineScope;
+
+import a.ResultKt;
+
+import android.content.Context;
+
+import C4.Continuation;
+
+import com.qualano.alessio.livewallpapers4d.data.Scene;
+import com.qualano.alessio.livewallpapers4d.data.SceneLayer;
+
+import java.io.File;
+import java.io.IOException;
+
+import z4.Unit;
+
+/**
+ * Coroutine body that empties and recreates one scene's folder under the app files directory, then
+ * downloads each layer's images into it.
+ */
+public final class SceneAssetDownloader extends SuspendLambda implements Function2 {
+    public final Context context;
+    public final Scene scene;
+    public final SceneViewModel viewModel;
+
+    public SceneAssetDownloader(Context context, Scene scene, SceneViewModel sceneViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.scene = scene;
+        this.viewModel = sceneViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        ((SceneAssetDownloader) k((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation k(Continuation continuation, Object obj) {
+        return new SceneAssetDownloader(this.context, this.scene, this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Scene scene = this.scene;
+        // childOf rejects a scene z that resolves outside the files directory, such as "../x".
+        File file = childOf(this.context.getFilesDir(), ((Scene) scene).getZ());
+        SceneViewModel sceneViewModel = this.viewModel;
+        if (file.exists()) {
+            // Delete the previous contents of the scene folder.
+            I4.e_2 walker = new I4.e_2(new g_2(file));
+            boolean z2 = true;
+            while (true) {
+                if (!walker.hasNext()) {
+                    break;
+                }
+                File file2 = (File) walker.next();
+                // A file counts as removed when delete succeeds or it is already gone.
+                z2 = (file2.delete() || !file2.exists()) && z2;
+            }
+        }
+        file.mkdir();
+        for (SceneLayer sceneLayer : scene.getH()) {
+            // The layer name is both the URL suffix and the local file name, passed through
+            // childOf so it stays inside the scene folder.
+            String colorUrl = s0.a_2.h("https://i.imgur.com/", sceneLayer.getL());
+            File file3 = childOf(file, sceneLayer.getL());
+            String absolutePath = file3.getAbsolutePath();
+            // Downloads run one after another. A failure propagates out of downloadFile and stops
+            // the remaining layers.
+            SceneViewModel.downloadFile(sceneViewModel, colorUrl, absolutePath);
+            // The second image is optional, so a layer with a null getM gets only one download.
+            if (sceneLayer.getM() != null) {
+                String depthUrl = s0.a_2.h("https://i.imgur.com/", sceneLayer.getM());
+                File file4 = childOf(file, sceneLayer.getM());
+                String absolutePath2 = file4.getAbsolutePath();
+                SceneViewModel.downloadFile(sceneViewModel, depthUrl, absolutePath2);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    // Resolves a name as an entry directly or indirectly below the given folder.
+    private static File childOf(File base, String name) {
+        File child = new File(base, name);
+        try {
+            String basePath = base.getCanonicalPath();
+            String childPath = child.getCanonicalPath();
+            if (!childPath.startsWith(basePath + File.separator)) {
+                throw new IllegalArgumentException("Invalid file name: " + name);
+            }
+        } catch (IOException e) {
+            // A failure to canonicalise is reported as the same IllegalArgumentException.
+            throw new IllegalArgumentException("Invalid file name: " + name, e);
+        }
+        return child;
+    }
+}
