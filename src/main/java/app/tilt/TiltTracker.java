@@ -18,7 +18,7 @@ import geometry.GimbalLockException;
 import geometry.Rotation;
 import geometry.Vector3;
 
-import plane.AnimationSpeed;
+import com.qualano.alessio.livewallpapers4d.animation.AnimationSpeed;
 
 import util.MathUtil;
 

@@ -28,7 +28,7 @@ public final class OpenScenesAction extends Lambda implements Function0 {
         switch (kind) {
             case 0: {
                 Unit unit2 = Unit.INSTANCE;
-                int i = MainActivity.DEFAULT_FLAG;
+                int i = MainActivity.DEFAULT_STATE;
                 activity.startActivity(new Intent(activity, ScenesActivity.class));
                 // Finishing after the start removes the activity from the task, so going back from
                 // ScenesActivity does not return to it.
@@ -38,7 +38,7 @@ public final class OpenScenesAction extends Lambda implements Function0 {
             }
             default: {
                 Unit unit3 = Unit.INSTANCE;
-                int i2 = MainActivity.DEFAULT_FLAG;
+                int i2 = MainActivity.DEFAULT_STATE;
                 activity.startActivity(new Intent(activity, ScenesActivity.class));
                 activity.finish();
 

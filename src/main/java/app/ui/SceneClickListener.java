@@ -29,10 +29,12 @@ import com.qualano.alessio.livewallpapers4d.data.Scene;
 import f3.i;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles three click roles chosen by kind: 0 expects a SceneActivity and a Scene, 1 a
- * SceneListener and a Scene, any other value a RateOrAdDialogFragment and an h.g_2. Wrong types
+ * SceneListener and a Scene, any other value a RateOrAdDialogFragment and an AlertDialog. Wrong types
  * throw ClassCastException.
  */
 public final class SceneClickListener implements View.OnClickListener {
@@ -50,7 +52,7 @@ public final class SceneClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         switch (kind) {
             case 0: {
-                int i = SceneActivity.INITIAL_FLAG;
+                int i = SceneActivity.DEFAULT_STATE;
                 SceneActivity sceneActivity = (SceneActivity) owner;
                 Scene scene = (Scene) payload;
 
@@ -87,7 +89,7 @@ public final class SceneClickListener implements View.OnClickListener {
             }
             default: {
                 RateOrAdDialogFragment this$0 = (RateOrAdDialogFragment) owner;
-                h.g_2 $dialog = (h.g_2) payload;
+                AlertDialog $dialog = (AlertDialog) payload;
 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ChoiceListener choiceListener = this$0.listener;
@@ -100,7 +102,7 @@ public final class SceneClickListener implements View.OnClickListener {
                     // RewardListener, both sharing one request. Without it, a message layout is
                     // built and queued instead.
                     if (gbVar != null) {
-                        L4.m_2 request = new L4.m_2();
+                        Ref.BooleanRef request = new Ref.BooleanRef();
                         RewardCallback callbackVar = new RewardCallback(sceneActivity, request);
                         gbVar.c.s = callbackVar;
                         gbVar.b(sceneActivity, new RewardListener(sceneActivity, 7, request));

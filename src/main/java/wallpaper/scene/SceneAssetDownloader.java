@@ -1,18 +1,18 @@
 package wallpaper.scene;
 
-import E4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import I4.g_2;
+import kotlin.io.FilesKt;
 
-import K4.Function2;
+import kotlin.jvm.functions.Function2;
 
-import T4.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import a.ResultKt;
+import kotlin.ResultKt;
 
 import android.content.Context;
 
-import C4.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.qualano.alessio.livewallpapers4d.data.Scene;
 import com.qualano.alessio.livewallpapers4d.data.SceneLayer;
@@ -20,13 +20,13 @@ import com.qualano.alessio.livewallpapers4d.data.SceneLayer;
 import java.io.File;
 import java.io.IOException;
 
-import z4.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that empties and recreates one scene's folder under the app files directory, then
  * downloads each layer's images into it.
  */
-public final class SceneAssetDownloader extends SuspendLambda implements Function2 {
+public final class SceneAssetDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Scene scene;
     public final SceneViewModel viewModel;
@@ -41,12 +41,12 @@ public final class SceneAssetDownloader extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        ((SceneAssetDownloader) k((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        ((SceneAssetDownloader) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SceneAssetDownloader(this.context, this.scene, this.viewModel, continuation);
     }
 
@@ -59,7 +59,7 @@ public final class SceneAssetDownloader extends SuspendLambda implements Functio
         SceneViewModel sceneViewModel = this.viewModel;
         if (file.exists()) {
             // Delete the previous contents of the scene folder.
-            I4.e_2 walker = new I4.e_2(new g_2(file));
+            java.util.Iterator walker = FilesKt.walkBottomUp(file).iterator();
             boolean z2 = true;
             while (true) {
                 if (!walker.hasNext()) {
@@ -74,7 +74,7 @@ public final class SceneAssetDownloader extends SuspendLambda implements Functio
         for (SceneLayer sceneLayer : scene.getH()) {
             // The layer name is both the URL suffix and the local file name, passed through
             // childOf so it stays inside the scene folder.
-            String colorUrl = s0.a_2.h("https://i.imgur.com/", sceneLayer.getL());
+            String colorUrl = "https://i.imgur.com/" + sceneLayer.getL();
             File file3 = childOf(file, sceneLayer.getL());
             String absolutePath = file3.getAbsolutePath();
             // Downloads run one after another. A failure propagates out of downloadFile and stops
@@ -82,7 +82,7 @@ public final class SceneAssetDownloader extends SuspendLambda implements Functio
             SceneViewModel.downloadFile(sceneViewModel, colorUrl, absolutePath);
             // The second image is optional, so a layer with a null getM gets only one download.
             if (sceneLayer.getM() != null) {
-                String depthUrl = s0.a_2.h("https://i.imgur.com/", sceneLayer.getM());
+                String depthUrl = "https://i.imgur.com/" + sceneLayer.getM();
                 File file4 = childOf(file, sceneLayer.getM());
                 String absolutePath2 = file4.getAbsolutePath();
                 SceneViewModel.downloadFile(sceneViewModel, depthUrl, absolutePath2);

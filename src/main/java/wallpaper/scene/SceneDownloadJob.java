@@ -1,24 +1,24 @@
 package wallpaper.scene;
 
-import D0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import C4.Continuation;
+import kotlin.coroutines.Continuation;
 
-import E4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import K4.Function2;
+import kotlin.jvm.functions.Function2;
 
-import T4.CoroutineScope;
-import T4.C_2;
-import T4.v_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
-import a.ResultKt;
+import kotlin.ResultKt;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.ViewModelKt;
 
 import codec.TextDecoder;
 
-import com.google.android.gms.internal.ads.Vu;
+import androidx.room.SharedSQLiteStatement;
 import com.google.gson.Gson;
 import com.qualano.alessio.livewallpapers4d.data.Scene;
 import com.qualano.alessio.livewallpapers4d.data.SceneLayer;
@@ -34,15 +34,20 @@ import java.util.List;
 
 import statement.DeleteScenesStatement;
 
-import y0.q_2;
+import androidx.room.RoomDatabase;
 
-import z4.Unit;
+import kotlin.Unit;
+import com.google.gson.reflect.TypeToken;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that fetches a data file and the scene list, replaces the stored scenes, and
  * creates one SceneDownloadTask per scene.
  */
-public final class SceneDownloadJob extends SuspendLambda implements Function2 {
+public final class SceneDownloadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File targetFile;
     public final SceneViewModel viewModel;
 
@@ -54,15 +59,15 @@ public final class SceneDownloadJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The scope argument is only cast; k ignores it and builds a fresh copy that runs at once
+        // The scope argument is only cast; create ignores it and builds a fresh copy that runs at once
         // with Unit.
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        ((SceneDownloadJob) k((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        ((SceneDownloadJob) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SceneDownloadJob(this.targetFile, this.viewModel, continuation);
     }
 
@@ -70,8 +75,8 @@ public final class SceneDownloadJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            Charset charset = R4.a_2.a;
-            byte[] fileBytes = s2.a_2.t(new URL("https://downloads.example/s/data-file?dl=1"));
+            Charset charset = Charsets.UTF_8;
+            byte[] fileBytes = TextStreamsKt.readBytes(new URL("https://downloads.example/s/data-file?dl=1"));
             File file = new File(this.targetFile, "ruttokaioken1");
             // The downloaded text is decoded first and then written back as bytes in the same
             // charset.
@@ -81,36 +86,36 @@ public final class SceneDownloadJob extends SuspendLambda implements Function2 {
             try {
                 fileOutputStream.write(bytes);
             } catch (Throwable th) {
-                m3.b_2.g(fileOutputStream, th);
+                CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;
             }
-            m3.b_2.g(fileOutputStream, null);
-            byte[] listBytes = s2.a_2.t(new URL("https://downloads.example/s/scene-list?dl=1"));
+            CloseableKt.closeFinally(fileOutputStream, null);
+            byte[] listBytes = TextStreamsKt.readBytes(new URL("https://downloads.example/s/scene-list?dl=1"));
             String sceneJson = TextDecoder.decode(new String(listBytes, charset));
             Gson gson = new Gson();
-            j4.a_2 sceneListType = new SceneListType();
+            TypeToken sceneListType = new SceneListType();
             // The SceneListType subclass makes Gson build Scene objects rather than generic maps.
             // A JSON null gives a null list, and the loop below then throws after the old scenes
             // were already deleted.
-            Object scenes = gson.fromJson(sceneJson, sceneListType.b);
+            Object scenes = gson.fromJson(sceneJson, sceneListType.getType());
             SceneDao dao = (SceneDao) this.viewModel.repository.dao;
-            q_2 database = (SceneRoomDatabase_Impl) dao.database;
-            database.b();
-            Vu deleteStatement = (DeleteScenesStatement) dao.deleteStatement;
-            k_2 statement = deleteStatement.a();
+            RoomDatabase database = (SceneRoomDatabase_Impl) dao.database;
+            database.assertNotSuspendingTransaction();
+            SharedSQLiteStatement deleteStatement = (DeleteScenesStatement) dao.deleteStatement;
+            SupportSQLiteStatement statement = deleteStatement.acquire();
             // Clear the stored scenes in one transaction before the new list is added.
             try {
-                database.c();
+                database.beginTransaction();
                 try {
-                    statement.a();
-                    database.m();
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             } finally {
                 // The nested finally blocks make the transaction end and the statement release run
                 // even when the delete throws.
-                deleteStatement.m(statement);
+                deleteStatement.release(statement);
             }
             for (Scene scene : (List<Scene>) scenes) {
                 for (SceneLayer sceneLayer : scene.getH()) {
@@ -118,7 +123,7 @@ public final class SceneDownloadJob extends SuspendLambda implements Function2 {
                     // scene carry the same value.
                     sceneLayer.setZ(scene.getZ());
                 }
-                v_2.j(O_2.f(this.viewModel), C_2.b, new SceneDownloadTask(this.viewModel, scene, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SceneDownloadTask(this.viewModel, scene, null));
             }
             return Unit.INSTANCE;
         } catch (Throwable th) {

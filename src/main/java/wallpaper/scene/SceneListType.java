@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Carries the generic List<Scene> type so Gson can rebuild each element as a Scene.
  */
-public final class SceneListType extends j4.a_2<List<? extends Scene>> {
+public final class SceneListType extends com.google.gson.reflect.TypeToken<List<? extends Scene>> {
 }

@@ -2,7 +2,7 @@ package wallpaper.scene;
 
 import android.app.Application;
 
-import com.bumptech.glide.f_2;
+import kotlin.io.ByteStreamsKt;
 import com.qualano.alessio.livewallpapers4d.data.Scene;
 import com.qualano.alessio.livewallpapers4d.data.SceneRoomDatabase;
 import com.qualano.alessio.livewallpapers4d.data.SceneRoomDatabase_Impl;
@@ -17,23 +17,24 @@ import java.net.URL;
 
 import repository.SceneRepository;
 
-import y0.q_2;
-import y0.r_2;
-import y0.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
+import kotlin.io.CloseableKt;
 
 /**
  * Holds the scene repository and its observable list of all scenes.
  */
-public final class SceneViewModel extends androidx.lifecycle.a_2 {
+public final class SceneViewModel extends androidx.lifecycle.AndroidViewModel {
     public Scene currentScene;
     public final SceneRepository repository;
-    public final u_2 scenes;
+    public final LiveData scenes;
 
     public SceneViewModel(Application application) {
-        super();
+        super(application);
         SceneDao sceneDao = SceneRoomDatabase.Companion.getDatabase(application).sceneDao();
         this.repository = new SceneRepository(sceneDao);
-        this.scenes = (u_2) this.repository.allScenes;
+        this.scenes = (LiveData) this.repository.allScenes;
     }
 
     /**
@@ -48,17 +49,17 @@ public final class SceneViewModel extends androidx.lifecycle.a_2 {
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(new File(str2));
                 try {
-                    f_2.h(openStream, fileOutputStream);
+                    ByteStreamsKt.copyTo(openStream, fileOutputStream, 8192);
                 } catch (Throwable th) {
-                    m3.b_2.g(fileOutputStream, th);
+                    CloseableKt.closeFinally(fileOutputStream, th);
                     throw th;
                 }
-                m3.b_2.g(fileOutputStream, null);
+                CloseableKt.closeFinally(fileOutputStream, null);
             } catch (Throwable th) {
-                m3.b_2.g(openStream, th);
+                CloseableKt.closeFinally(openStream, th);
                 throw th;
             }
-            m3.b_2.g(openStream, null);
+            CloseableKt.closeFinally(openStream, null);
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -68,15 +69,15 @@ public final class SceneViewModel extends androidx.lifecycle.a_2 {
      * Observes at most one scene whose w equals i. Passing the "Scene" table name ties the result
      * to that table.
      */
-    public final u_2 observeSceneById(int i) {
+    public final LiveData observeSceneById(int i) {
         SceneDao dao = (SceneDao) this.repository.dao;
         dao.getClass();
-        r_2 query = r_2.b("SELECT * from Scene WHERE w = ? LIMIT 1", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from Scene WHERE w = ? LIMIT 1", 1);
         // The query has one placeholder, and SQLite binding indexes start at 1.
-        query.g(1, i);
-        q_2 database = (SceneRoomDatabase_Impl) dao.database;
+        query.bindLong(1, i);
+        RoomDatabase database = (SceneRoomDatabase_Impl) dao.database;
         SceneQueryCallable callable = new SceneQueryCallable(dao, query, 2);
-        return database.e.a(new String[]{"Scene"}, callable);
+        return database.getInvalidationTracker().createLiveData(new String[]{"Scene"}, false, callable);
     }
 
     // Rethrows any throwable without declaring it.

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
 /** Coroutine body that hands the loader's source a collector bound to this loader. */
 internal val AdLoader.loadAds: suspend CoroutineScope.() -> Unit
     get() = {
-        source.c(LoaderCollector(this@loadAds, 2))
+        source.collect(LoaderCollector(this@loadAds, 2))
     }

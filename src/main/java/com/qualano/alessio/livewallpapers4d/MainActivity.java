@@ -2,27 +2,28 @@ package com.qualano.alessio.livewallpapers4d;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.ViewModelKt;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import coroutines.CoroutineContexts;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 import handlers.ActivityHandler;
 
 import java.io.File;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wallpaper.scene.SceneDownloadJob;
 import wallpaper.scene.SceneViewModel;
 
-import viewmodel.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends AppCompatActivity {
   public static final int DEFAULT_STATE = 0;
 
   @Override
@@ -30,13 +31,13 @@ public final class MainActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
 
-    SceneViewModel viewModel = (SceneViewModel) new ModelProvider(this).get(SceneViewModel.class);
+    SceneViewModel viewModel = (SceneViewModel) new ViewModelProvider(this).get(SceneViewModel.class);
     File filesDir = getFilesDir();
     // Throws here if the platform returned null, before the job is launched.
     Intrinsics.checkNotNullExpressionValue(filesDir, "filesDir");
     // The download job runs on the background context with the app's private files dir;
     // ActivityHandler runs when the job completes.
-    CoroutineLauncher.launch(O_2.f(viewModel), CoroutineContexts.background, new SceneDownloadJob(filesDir, viewModel, null), 2).invokeOnCompletion(
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SceneDownloadJob(filesDir, viewModel, null)).invokeOnCompletion(
         false, true, new ActivityHandler(this, 3));
 
     // Obtain the FirebaseAnalytics instance.

@@ -13,11 +13,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 
-import appbar.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import builders.RequestBuilder;
 
@@ -29,7 +29,7 @@ import com.qualano.alessio.livewallpapers4d.parallaxwallpaper.ParallaxWallpaperS
 
 import host.SceneHost;
 
-import mathutil.MathHelpers;
+import kotlin.ranges.RangesKt;
 
 import observers.SceneObserver;
 
@@ -37,7 +37,7 @@ import prefs.PreferenceNames;
 
 import render.SceneRenderer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wallpaper.scene.SceneViewModel;
 
@@ -46,13 +46,14 @@ import app.tilt.TiltTracker;
 
 import app.ui.RewardedAdLoadCallback;
 
-import viewmodel.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import android.net.Uri;
 
 /**
  * Previews one scene in a GL view, with tilt input moving the renderer and an option to apply it
  * as the live wallpaper.
  */
-public final class SceneActivity extends BaseActivity implements OrientationListener, SceneHost {
+public final class SceneActivity extends AppCompatActivity implements OrientationListener, SceneHost {
     public static final int DEFAULT_STATE = 0;
     /**
      * A result with this code applies the selected scene as the live wallpaper.
@@ -61,7 +62,7 @@ public final class SceneActivity extends BaseActivity implements OrientationList
     public TiltTracker cameraController;
     public SceneViewModel sceneViewModel;
     public SceneObserver observer;
-    public gb adLoader;
+    public gb rewardedAd;
     public SceneRenderer renderer;
 
     @Override
@@ -75,12 +76,20 @@ public final class SceneActivity extends BaseActivity implements OrientationList
         }
 
         // Limit both coordinates to the range from -1 to 1.
-        float x = Math.max(-1.0f, MathHelpers.atMost(point.x, 1.0f));
-        float y = Math.max(-1.0f, MathHelpers.atMost(point.y, 1.0f));
+        float x = Math.max(-1.0f, RangesKt.coerceAtMost(point.x, 1.0f));
+        float y = Math.max(-1.0f, RangesKt.coerceAtMost(point.y, 1.0f));
 
         renderer.tiltPoint = new PointF(x, y);
     }
 
+
+    @Override
+    public final void onRateChosen() {
+        // The store page's result comes back under changeWallpaperRequestCode.
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=" + getPackageName()));
+        startActivityForResult(intent, this.changeWallpaperRequestCode);
+    }
 
     @Override
     public final void onActivityResult(
@@ -104,9 +113,9 @@ public final class SceneActivity extends BaseActivity implements OrientationList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scene);
 
-        // A rewarded ad is requested only while adLoader is null; the outcome goes to
+        // A rewarded ad is requested only while rewardedAd is null; the outcome goes to
         // RewardedAdLoadCallback.
-        if (this.adLoader == null) {
+        if (this.rewardedAd == null) {
             RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback(this, 0);
             RequestBuilder requestBuilder = new RequestBuilder(15);
             AdRequestParams adRequest = new AdRequestParams(requestBuilder);
@@ -117,10 +126,10 @@ public final class SceneActivity extends BaseActivity implements OrientationList
         setSupportActionBar(toolbar);
 
         // checkNotNull throws if the layout set up no action bar.
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
 
-        actionBar.hideTitle();
+        actionBar.setDisplayShowTitleEnabled(false);
 
         actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
@@ -128,13 +137,13 @@ public final class SceneActivity extends BaseActivity implements OrientationList
 
         actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.showHome();
+        actionBar.setDisplayShowHomeEnabled(true);
 
         View view = toolbar.findViewById(R.id.toolbar_title);
         TextView tv = (TextView) view;
         tv.setText("Preview");
 
-        SceneViewModel sceneViewModel = (SceneViewModel) new ModelProvider(this).get(
+        SceneViewModel sceneViewModel = (SceneViewModel) new ViewModelProvider(this).get(
                 SceneViewModel.class);
         this.sceneViewModel = sceneViewModel;
 
@@ -148,12 +157,12 @@ public final class SceneActivity extends BaseActivity implements OrientationList
                 PreferenceNames.defaultName(this), 0);
 
         // A stored true gives mode 2; false or missing gives 1.
-        cameraController.controlMode =
+        cameraController.mode =
                 preferences.getBoolean("controlMode", false)
                         ? 2
                         : 1;
         // Degrees to radians: the default 90 becomes about 1.571.
-        cameraController.maxRotationAngle = (float) (preferences.getInt("maxRotationAngle", 90)
+        cameraController.sensitivity = (float) (preferences.getInt("maxRotationAngle", 90)
                 * Math.PI / 180);
 
         // A missing extra gives scene id 0.
@@ -167,8 +176,8 @@ public final class SceneActivity extends BaseActivity implements OrientationList
 
         SceneViewModel sceneViewModel2 = this.sceneViewModel;
         if (sceneViewModel2 != null) {
-            A_2 sceneData = sceneViewModel2.getScene(sceneId);
-            sceneData.d(this, sceneObserver);
+            LiveData sceneData = sceneViewModel2.observeSceneById(sceneId);
+            sceneData.observe(this, sceneObserver);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("sceneViewModel");
             throw null;
@@ -232,7 +241,7 @@ public final class SceneActivity extends BaseActivity implements OrientationList
                 PreferenceNames.defaultName(this), 0).edit();
         SceneViewModel sceneViewModel = this.sceneViewModel;
         if (sceneViewModel != null) {
-            Scene scene = sceneViewModel.selectedScene;
+            Scene scene = sceneViewModel.currentScene;
             if (scene != null) {
                 // apply() updates the in-memory preferences at once and writes to disk
                 // asynchronously.

@@ -18,9 +18,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appbar.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import builders.RequestBuilder;
 
@@ -30,16 +30,16 @@ import interstitial.InterstitialAds;
 
 import observers.CrashCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wallpaper.scene.SceneViewModel;
 
-import viewmodel.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lists scenes in a grid; item clicks go to itemClickListener.
  */
-public final class ScenesActivity extends BaseActivity {
+public final class ScenesActivity extends AppCompatActivity {
   public static final int DEFAULT_STATE = 0;
   public final ActivityHandler itemClickListener = new ActivityHandler(this, 4);
 
@@ -51,9 +51,9 @@ public final class ScenesActivity extends BaseActivity {
     Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar_scene);
     setSupportActionBar(toolbar);
 
-    SupportActionBar actionBar = getSupportActionBar();
+    ActionBar actionBar = getSupportActionBar();
     Intrinsics.checkNotNull(actionBar);
-    actionBar.hideTitle();
+    actionBar.setDisplayShowTitleEnabled(false);
 
     View view = toolbar.findViewById(R.id.toolbar_title);
     TextView tv = (TextView) view;
@@ -62,21 +62,21 @@ public final class ScenesActivity extends BaseActivity {
     SceneAdapter adapter = new SceneAdapter(this, itemClickListener);
     RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvScenes);
     recyclerView.setAdapter(adapter);
-    GridLayoutManager layoutManager = new GridLayoutManager();
+    GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
     recyclerView.setLayoutManager(layoutManager);
 
-    SceneViewModel sceneViewModel = (SceneViewModel) new ModelProvider(this).get(
+    SceneViewModel sceneViewModel = (SceneViewModel) new ViewModelProvider(this).get(
         SceneViewModel.class);
 
-    androidx.lifecycle.A_2 scenesData = sceneViewModel.scenes;
+    androidx.lifecycle.LiveData scenesData = sceneViewModel.scenes;
     CrashCallback callback = new CrashCallback(adapter, 11);
     // The adapter is updated through CrashCallback whenever the scenes data changes, while this
     // activity's lifecycle allows it.
-    scenesData.d(this, callback);
+    scenesData.observe(this, callback);
 
-    // An interstitial is requested only while e_2.a is null; the outcome goes to
+    // An interstitial is requested only while InterstitialLoadCallback.interstitialAd is null; the outcome goes to
     // InterstitialLoadCallback.
-    if (com.bumptech.glide.e_2.a == null) {
+    if (InterstitialLoadCallback.interstitialAd == null) {
       RequestBuilder asd = new RequestBuilder(15);
 
       AdRequestParams adRequest = new AdRequestParams(asd);

@@ -2,29 +2,29 @@ package com.qualano.alessio.livewallpapers4d;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import fragments.FragmentStack;
-import fragments.FragmentTransactionRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.SettingsFragment;
 
-public final class SettingsActivity extends BaseActivity {
+public final class SettingsActivity extends AppCompatActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_settings);
 
-    FragmentStack supportFragmentManager = getSupportFragmentManager();
+    FragmentManager supportFragmentManager = getSupportFragmentManager();
 
     supportFragmentManager.getClass();
-    FragmentTransactionRecord supportFragmentTransaction =
-        new FragmentTransactionRecord(supportFragmentManager);
+    FragmentTransaction supportFragmentTransaction =
+        supportFragmentManager.beginTransaction();
 
     // Adds a new SettingsFragment into the settings container.
-    supportFragmentTransaction.addOp(R.id.settings, new SettingsFragment(), null, 2);
+    supportFragmentTransaction.add(R.id.settings, new SettingsFragment(), null);
 
     // Committed from onCreate, before any state has been saved.
-    supportFragmentTransaction.commitInternal(false);
+    supportFragmentTransaction.commit();
   }
 }

@@ -32,4 +32,8 @@ data class Scene(
      * Builds a new array from h on every read.
      */
     val layers: Array<Layer> get() = h.toTypedArray()
+    /**
+     * The scene's folder under the app's files directory.
+     */
+    val basePath: String get() = z
 }

@@ -1,0 +1,6 @@
+package host;
+
+import app.ui.rating.ChoiceListener;
+
+public interface SceneHost extends ChoiceListener {
+}

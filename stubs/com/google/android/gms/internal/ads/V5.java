@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK (not served): the flag registry, and the key of the background-initialization flag.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public final class V5 {
+    public static final Object Q8 = new Object();
+    public static Context context;
+
+    public static void a(Context flagContext) {
+        context = flagContext.getApplicationContext();
+    }
+}

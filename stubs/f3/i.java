@@ -1,0 +1,28 @@
+// Stand-in for material's package-private Snackbar internals: the snackbar, whose view shows in its parent while the
+// manager lets it.
+package f3;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.FrameLayout;
+
+import com.google.android.material.R;
+
+public final class i {
+    /** Theme attributes whose values, both set, pick the styled message layout. */
+    public static final int[] B = {R.attr.snackbarButtonStyle, R.attr.snackbarStyle};
+    public final ViewGroup parent;
+    public final FrameLayout i;
+    public final AccessibilityManager A;
+    public final d_2 t = new d_2(this);
+    public int k;
+
+    public i(Context context, ViewGroup parent, View content, Object contentViewCallback) {
+        this.parent = parent;
+        this.A = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        this.i = new FrameLayout(context);
+        this.i.addView(content);
+    }
+}

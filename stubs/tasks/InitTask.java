@@ -1,0 +1,23 @@
+// Stand-in for the Google Mobile Ads SDK (not served): a task that initializes the SDK.
+package tasks;
+
+import android.content.Context;
+
+import adsclient.MobileAdsInitializer;
+
+public final class InitTask implements Runnable {
+    public final MobileAdsInitializer initializer;
+    public final int kind;
+    public final Context context;
+
+    public InitTask(MobileAdsInitializer initializer, int kind, Context context) {
+        this.initializer = initializer;
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        initializer.initializeSdk(context);
+    }
+}
