@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.room.RoomSQLiteQuery;
 import org.robolectric.RuntimeEnvironment;
 
@@ -14,6 +15,7 @@ import com.qualano.alessio.livewallpapers4d.data.SceneRoomDatabase;
 import dao.SceneQueryCallable;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -55,11 +57,15 @@ final class AppHarness {
                 RoomSQLiteQuery.acquire("SELECT * FROM Scene ORDER BY w", 0), 1).call());
     }
 
-    /** Each test gets its own application, so the database is opened anew. */
-    static void closeDatabase() {
-        if (SceneRoomDatabase.INSTANCE != null) {
-            SceneRoomDatabase.INSTANCE.close();
-            SceneRoomDatabase.INSTANCE = null;
-        }
+    /**
+     * Each test gets its own application, so the database and the view model factory, which keep
+     * the first one they see, start anew. The old database is left open: closing it while LiveData
+     * queries run deadlocks in Room.
+     */
+    static void forgetApplication() throws ReflectiveOperationException {
+        SceneRoomDatabase.INSTANCE = null;
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 }

@@ -44,10 +44,10 @@ import prefs.PreferenceNames;
 @RunWith(RobolectricTestRunner.class)
 public class ScenesScreenTest {
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         InterstitialLoadCallback.interstitialAd = null;
         AdRequestParams.loadFailure = null;
-        AppHarness.closeDatabase();
+        AppHarness.forgetApplication();
     }
 
     private static void store(int w, String name) {

@@ -31,8 +31,8 @@ import server.SceneServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @After
-    public void tearDown() {
-        AppHarness.closeDatabase();
+    public void tearDown() throws Exception {
+        AppHarness.forgetApplication();
     }
 
     @Test

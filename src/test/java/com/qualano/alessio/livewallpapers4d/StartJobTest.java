@@ -41,11 +41,11 @@ public class StartJobTest {
     private HttpServer server;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (server != null) {
             server.stop(0);
         }
-        AppHarness.closeDatabase();
+        AppHarness.forgetApplication();
     }
 
     @Test
