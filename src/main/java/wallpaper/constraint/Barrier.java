@@ -1,6 +1,5 @@
 package wallpaper.constraint;
 
-import com.google.android.gms.internal.ads.g9;
 
 /**
  * Helper placed at the outermost edge of its referenced widgets plus margin. barrierType picks the
@@ -74,9 +73,9 @@ public final class Barrier extends ConstraintHelper {
             }
             int i4 = i2 + this.margin;
             if (this.barrierType == 0 || this.barrierType == 1) {
-                setY(i4, i4);
-            } else {
                 setX(i4, i4);
+            } else {
+                setY(i4, i4);
             }
             this.resolved = true;
             return true;
@@ -202,14 +201,14 @@ public final class Barrier extends ConstraintHelper {
     @Override
     public final String toString() {
         // Produces text such as "[Barrier] b {w1, w2}".
-        String str = s0.a_2.j(new StringBuilder("[Barrier] "), this.debugName, " {");
+        String str = "[Barrier] " + this.debugName + " {";
         for (int i = 0; i < this.widgetCount; i++) {
             ConstraintWidget constraintWidget = this.widgets[i];
             if (i > 0) {
-                str = g9.q(str, ", ");
+                str = str + ", ";
             }
             str = str + constraintWidget.debugName;
         }
-        return g9.q(str, "}");
+        return str + "}";
     }
 }
