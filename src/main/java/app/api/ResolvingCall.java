@@ -7,27 +7,25 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.ne;
 import com.google.android.gms.internal.ads.ov;
 
-import app.api.common.ApiException;
+import com.google.android.gms.common.api.ApiException;
 import app.api.common.RemoteCall;
-import app.api.common.ResolvableApiException;
-import app.api.feature.Feature;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.Feature;
 import app.api.internal.RequestInfo;
 import app.api.listeners.ListenerHolder;
-import app.tasks.CompletionEntry;
-import app.tasks.TaskExecutors;
-import app.tasks.TaskImpl;
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Runs the RemoteCaller held in requestInfo against the resolving client, and reports every
- * outcome through the one TaskSource.
+ * outcome through the one TaskCompletionSource.
  */
 public final class ResolvingCall extends ApiCall {
-    public final TaskSource callback;
+    public final TaskCompletionSource callback;
     public final RequestInfo requestInfo;
     public final ListenerHolder listenerHolder;
 
-    public ResolvingCall(int pCallType, RequestInfo pMethod, TaskSource resultCallback, ListenerHolder pHolder) {
+    public ResolvingCall(int pCallType, RequestInfo pMethod, TaskCompletionSource resultCallback, ListenerHolder pHolder) {
         super(pCallType);
         callback = resultCallback;
         requestInfo = pMethod;
@@ -57,9 +55,9 @@ public final class ResolvingCall extends ApiCall {
         // Fails with NullPointerException when no listener holder was given, before any exception
         // is set on the callback.
         listenerHolder.getClass();
-        // A non-null pStatus.u yields ResolvableApiException; any other status yields a plain
+        // A status with a resolution yields ResolvableApiException; any other status yields a plain
         // ApiException.
-        if (pStatus.u != null) {
+        if (pStatus.getResolution() != null) {
             resultException = new ResolvableApiException(pStatus);
         } else {
             resultException = new ApiException(pStatus);
@@ -74,7 +72,7 @@ public final class ResolvingCall extends ApiCall {
 
     @Override
     public void run(ClientContext pInfo) throws DeadObjectException {
-        TaskSource callback = this.callback;
+        TaskCompletionSource callback = this.callback;
         try {
             RequestInfo requestInfo = this.requestInfo;
             RemoteCall remoteCall = pInfo.resolvingClient;
@@ -97,9 +95,8 @@ public final class ResolvingCall extends ApiCall {
         // queued.
         completionNotifier.b.put(callback, Boolean.valueOf(pAllowCachedResults));
         ov cancellationCheck = new ov(24, completionNotifier, callback, false);
-        TaskImpl task = callback.task;
-        task.listenerQueue.add(new CompletionEntry(TaskExecutors.INLINE, cancellationCheck));
-        // The entry is queued before flushIfComplete, so whatever that flush drains includes it.
-        task.flushIfComplete();
+        Task task = callback.getTask();
+        // Runs inline, at once when the task is already complete.
+        task.addOnCompleteListener(Runnable::run, cancellationCheck);
     }
 }

@@ -6,17 +6,17 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.ne;
 
-import app.api.common.ApiException;
-import app.api.feature.Feature;
-import app.tasks.TaskSource;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Call type 4 that clears the entry under the null key and completes the callback with FALSE.
  */
 public final class UnregisterCall extends ApiCall {
-    public final TaskSource callback;
+    public final TaskCompletionSource callback;
 
-    public UnregisterCall(TaskSource resultCallback) {
+    public UnregisterCall(TaskCompletionSource resultCallback) {
 
         super(4);
         callback = resultCallback;
@@ -73,7 +73,7 @@ public final class UnregisterCall extends ApiCall {
     public void onComplete(ne completionNotifier, boolean pAllowCachedResults) {
     }
 
-    public void unregister(ClientContext pInfo) {
+    public void unregister(ClientContext pInfo) throws RemoteException {
         // A stored registration under the null key is never of the expected type
         if (pInfo.notifyListenerMap.remove(null) != null) {
             throw new ClassCastException();

@@ -1,0 +1,18 @@
+package app.api;
+
+import app.api.common.RemoteCall;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The client a call runs against, and the listeners registered with it.
+ */
+public final class ClientContext {
+    public final RemoteCall resolvingClient;
+    public final Map<Object, Object> notifyListenerMap = new HashMap<>();
+
+    public ClientContext(RemoteCall resolvingClient) {
+        this.resolvingClient = resolvingClient;
+    }
+}

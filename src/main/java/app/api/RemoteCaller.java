@@ -1,0 +1,15 @@
+package app.api;
+
+import android.os.RemoteException;
+
+import app.api.common.RemoteCall;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * The body of a remote call, given by the library's caller: it calls the client and completes the
+ * source.
+ */
+public interface RemoteCaller {
+    void call(RemoteCall client, TaskCompletionSource source) throws RemoteException;
+}

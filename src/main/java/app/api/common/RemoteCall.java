@@ -1,0 +1,7 @@
+package app.api.common;
+
+/**
+ * A client of a remote service, on which calls run.
+ */
+public class RemoteCall {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Receives the outcome of opening a native session.
+ */
+public interface SessionCallback {
+}

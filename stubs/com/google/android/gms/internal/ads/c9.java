@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK (not served): the proxy to a native ad mapper in another process.
+package com.google.android.gms.internal.ads;
+
+import android.os.IBinder;
+
+public final class c9 implements d9 {
+    public final IBinder remote;
+
+    public c9(IBinder remote) {
+        this.remote = remote;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return remote;
+    }
+}

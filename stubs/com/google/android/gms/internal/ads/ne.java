@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK (not served): the completion notifier, which records each pending call's
+// allowCachedResults under its task source.
+package com.google.android.gms.internal.ads;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ne {
+    public final Map<Object, Boolean> b = Collections.synchronizedMap(new HashMap<>());
+}
