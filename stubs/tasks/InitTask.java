@@ -5,19 +5,10 @@ import android.content.Context;
 
 import adsclient.MobileAdsInitializer;
 
-public final class InitTask implements Runnable {
-    public final MobileAdsInitializer initializer;
-    public final int kind;
-    public final Context context;
+import com.google.android.gms.internal.ads.yt;
 
+public final class InitTask extends yt {
     public InitTask(MobileAdsInitializer initializer, int kind, Context context) {
-        this.initializer = initializer;
-        this.kind = kind;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        initializer.initializeSdk(context);
+        super(initializer, kind, context);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import adsclient.MobileAdsInitializer;
 
-public final class yt implements Runnable {
+public class yt implements Runnable {
     public final MobileAdsInitializer initializer;
     public final int kind;
     public final Context context;
