@@ -23,6 +23,10 @@ public final class i {
         this.parent = parent;
         this.A = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         this.i = new FrameLayout(context);
-        this.i.addView(content);
+        // The wrapper takes the place the parent gave the content (bottom, full width); while it shows, it holds
+        // this snackbar, which the manager only references weakly.
+        this.i.setLayoutParams(content.getLayoutParams());
+        this.i.setTag(this);
+        this.i.addView(content, new FrameLayout.LayoutParams(-1, -2));
     }
 }

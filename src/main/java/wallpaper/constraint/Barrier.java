@@ -31,8 +31,8 @@ public final class Barrier extends ConstraintHelper {
         boolean z = true;
         for (int i = 0; i < this.widgetCount; i++) {
             ConstraintWidget constraintWidget = this.widgets[i];
-            // A widget counts only when allowsGoneWidgets is set or the widget is itself a
-            // barrier. Every loop in this class uses the same filter.
+            // A widget counts when allowsGoneWidgets is set or it is not gone (a barrier always
+            // counts). Every loop in this class uses the same filter.
             if (this.allowsGoneWidgets || constraintWidget.isBarrier()) {
                 if ((this.barrierType == 0 || this.barrierType == 1) && !constraintWidget.isResolved()) {
                     z = false;

@@ -62,8 +62,11 @@ public class ConstraintWidget {
         return top.resolved && bottom.resolved;
     }
 
+    /**
+     * Whether a barrier counts this widget: it does unless the widget is gone (visibility 8).
+     */
     public boolean isBarrier() {
-        return false;
+        return visibility != 8;
     }
 
     /**

@@ -69,7 +69,6 @@ public class ConstraintTest {
         Barrier barrier = new Barrier();
         barrier.debugName = "b";
         barrier.barrierType = type;
-        barrier.allowsGoneWidgets = true;
         barrier.margin = 2;
         for (int i = 0; i < edges.length; i++) {
             ConstraintWidget widget = widget("w" + i);
@@ -92,6 +91,12 @@ public class ConstraintTest {
         assertEquals("[Barrier] b {w0, w1, w2}", bottom.toString());
         assertEquals(1, bottom.getOrientation());
         assertEquals(0, left.getOrientation());
+        left.widgets[1].visibility = 8;
+        assertTrue(left.solveBarrier());
+        assertEquals(9, left.x);
+        left.allowsGoneWidgets = true;
+        assertTrue(left.solveBarrier());
+        assertEquals(6, left.x);
 
         Barrier unresolved = barrier(1, 10);
         unresolved.add(widget("loose"));

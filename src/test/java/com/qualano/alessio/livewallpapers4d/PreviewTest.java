@@ -13,7 +13,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PointF;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.opengl.GLSurfaceView;
@@ -101,8 +103,12 @@ public class PreviewTest {
     @Test
     public void thePreviewShowsTheSceneAndLoadsItsTextures() throws Exception {
         SceneActivity activity = launch();
-        assertEquals("Preview", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        TextView title = activity.findViewById(R.id.toolbar_title);
+        assertEquals("Preview", title.getText().toString());
+        assertTrue(Color.red(title.getCurrentTextColor()) > 200);
         assertTrue((activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
+        assertEquals(ScenesActivity.class.getName(), activity.getSupportParentActivityIntent().getComponent().getClassName());
         FrameLayout container = activity.findViewById(R.id.scene_container);
         assertTrue(container.getChildAt(0) instanceof GLSurfaceView);
         assertEquals("Forest", activity.renderer.scene.getA());
@@ -216,6 +222,14 @@ public class PreviewTest {
         View coordinator = activity.findViewById(R.id.coordinator);
         TextView message = coordinator.findViewById(R.id.snackbar_text);
         assertEquals(activity.getString(R.string.no_ad_message), message.getText().toString());
+        assertEquals(Color.WHITE, message.getCurrentTextColor());
+        assertEquals(0xFF323232, ((ColorDrawable) ((View) message.getParent()).getBackground()).getColor());
+        System.gc();
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = (View) message.getParent().getParent();
+        assertEquals(coordinator.getHeight(), bar.getBottom());
+        assertEquals(coordinator.getWidth(), bar.getWidth());
+        assertTrue(bar.getTop() > coordinator.getHeight() / 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(coordinator.findViewById(R.id.snackbar_text));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
