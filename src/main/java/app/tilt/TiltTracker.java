@@ -107,32 +107,36 @@ public final class TiltTracker implements SensorEventListener {
                 Vector3 unitX = Vector3.UNIT_X;
                 Vector3 unitZ = Vector3.UNIT_Z;
                 double[] angles;
-                if (axisOrder == AxisOrder.XYZ) {
-                    Vector3 applied = rotation.applyTo(unitZ);
-                    Vector3 inverseApplied = rotation.applyInverseTo(unitX);
-                    double z = inverseApplied.z;
-                    if (z < -0.9999999999d || z > 0.9999999999d) {
-                        throw new GimbalLockException(true);
+                try {
+                    if (axisOrder == AxisOrder.XYZ) {
+                        Vector3 applied = rotation.applyTo(unitZ);
+                        Vector3 inverseApplied = rotation.applyInverseTo(unitX);
+                        double z = inverseApplied.z;
+                        if (z < -0.9999999999d || z > 0.9999999999d) {
+                            throw new GimbalLockException(true);
+                        }
+                        angles = new double[]{MathUtil.atan2(-applied.y, applied.z), MathUtil.asin(z), MathUtil.atan2(-inverseApplied.y, inverseApplied.x)};
+                    } else if (axisOrder == AxisOrder.XZY) {
+                        Vector3 applied = rotation.applyTo(unitY);
+                        Vector3 inverseApplied = rotation.applyInverseTo(unitX);
+                        double y = inverseApplied.y;
+                        if (y < -0.9999999999d || y > 0.9999999999d) {
+                            throw new GimbalLockException(true);
+                        }
+                        angles = new double[]{MathUtil.atan2(applied.z, applied.y), -MathUtil.asin(y), MathUtil.atan2(inverseApplied.z, inverseApplied.x)};
+                    } else {
+                        Vector3 applied = rotation.applyTo(unitZ);
+                        Vector3 inverseApplied = rotation.applyInverseTo(unitY);
+                        double z = inverseApplied.z;
+                        // With |z| above 0.9999999999 the angles are undefined.
+                        if (z < -0.9999999999d || z > 0.9999999999d) {
+                            throw new GimbalLockException(true);
+                        }
+                        angles = new double[]{MathUtil.atan2(applied.x, applied.z), -MathUtil.asin(z), MathUtil.atan2(inverseApplied.x, inverseApplied.y)};
                     }
-                    angles = new double[]{MathUtil.atan2(-applied.y, applied.z), MathUtil.asin(z), MathUtil.atan2(-inverseApplied.y, inverseApplied.x)};
-                } else if (axisOrder == AxisOrder.XZY) {
-                    Vector3 applied = rotation.applyTo(unitY);
-                    Vector3 inverseApplied = rotation.applyInverseTo(unitX);
-                    double y = inverseApplied.y;
-                    if (y < -0.9999999999d || y > 0.9999999999d) {
-                        throw new GimbalLockException(true);
-                    }
-                    angles = new double[]{MathUtil.atan2(applied.z, applied.y), -MathUtil.asin(y), MathUtil.atan2(inverseApplied.z, inverseApplied.x)};
-                } else {
-                    Vector3 applied = rotation.applyTo(unitZ);
-                    Vector3 inverseApplied = rotation.applyInverseTo(unitY);
-                    double z = inverseApplied.z;
-                    // With |z| above 0.9999999999 the angles are undefined, and
-                    // GimbalLockException propagates out of onSensorChanged.
-                    if (z < -0.9999999999d || z > 0.9999999999d) {
-                        throw new GimbalLockException(true);
-                    }
-                    angles = new double[]{MathUtil.atan2(applied.x, applied.z), -MathUtil.asin(z), MathUtil.atan2(inverseApplied.x, inverseApplied.y)};
+                } catch (GimbalLockException e) {
+                    // The angles are undefined at this pose, so the reading is skipped.
+                    return;
                 }
                 // Angles are doubled and divided by sensitivity, which must be nonzero; with
                 // sensitivity 2, a 0.1 rad tilt gives 0.1.

@@ -146,7 +146,7 @@ public class PreviewTest {
     }
 
     @Test
-    public void sensorsFallBackToTheAccelerometerAndFailWithoutOne() {
+    public void sensorsFallBackToTheAccelerometerAndFailWithoutOneAndGimbalLockIsSkipped() {
         TiltTracker tracker = new TiltTracker(app, null);
         tracker.mode = 1;
         RuntimeException none = assertThrows(RuntimeException.class, tracker::start);
@@ -156,6 +156,10 @@ public class PreviewTest {
         sensors().addSensor(rotation);
         tracker.start();
         assertTrue(sensors().hasListener(tracker, rotation));
+        // A quarter turn about X from the first pose is a gimbal lock: the reading is skipped.
+        for (float[] values : new float[][] {{1f, 0f, 0f, 0f}, {0.70710677f, 0.70710677f, 0f, 0f}}) {
+            tracker.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(rotation).setValues(values).build());
+        }
     }
 
     @Test
