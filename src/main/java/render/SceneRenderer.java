@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 
-import callbacks.ActivityCallback;
+import callbacks.TextureLoader;
 
 import com.qualano.alessio.livewallpapers4d.data.Scene;
 import com.qualano.alessio.livewallpapers4d.layer.Layer;
@@ -23,13 +23,13 @@ import javax.microedition.khronos.opengles.GL10;
  * The tilt point is kept, not drawn.
  */
 public final class SceneRenderer implements GLSurfaceView.Renderer {
-    public final ActivityCallback callback;
+    public final TextureLoader textureLoader;
     public final List<Bitmap> textures = new ArrayList<>();
     public PointF tiltPoint = new PointF(0.0f, 0.0f);
     public Scene scene;
 
-    public SceneRenderer(ActivityCallback callback) {
-        this.callback = callback;
+    public SceneRenderer(TextureLoader textureLoader) {
+        this.textureLoader = textureLoader;
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         }
         this.textures.clear();
         for (Layer layer : scene.getLayers()) {
-            this.textures.add(this.callback.loadTexture(layer.getColorTexturePath()));
+            this.textures.add(this.textureLoader.loadTexture(layer.getColorTexturePath()));
             if (layer.getDepthTexturePath() != null) {
-                this.textures.add(this.callback.loadTexture(layer.getDepthTexturePath()));
+                this.textures.add(this.textureLoader.loadTexture(layer.getDepthTexturePath()));
             }
         }
     }

@@ -2,7 +2,7 @@ package app.crashlytics;
 
 import model.SessionCallback;
 
-import events.CrashCallback;
+import events.SetDelegateEvent;
 import events.OpenSessionEvent;
 
 import android.util.Log;
@@ -24,7 +24,7 @@ public final class NativeCrashBridge {
 
     public NativeCrashBridge(EventBus dispatcher) {
         this.dispatcher = dispatcher;
-        dispatcher.post(new CrashCallback(this, 14));
+        dispatcher.post(new SetDelegateEvent(this, 14));
     }
 
     public SessionInfo getSession(String sessionId) {
@@ -45,8 +45,8 @@ public final class NativeCrashBridge {
 
     public void openSession(String sessionId, long timestamp, SessionCallback sessionCallback) {
         String message = Strings.concat("Deferring native open session: ", sessionId);
-        // Level 2 is Log.VERBOSE, so this is written only when the tag allows verbose output.
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        // Written only when the tag allows verbose output.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
         // The session is never opened here; the request is queued on the dispatcher.

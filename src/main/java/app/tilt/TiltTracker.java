@@ -90,7 +90,7 @@ public final class TiltTracker implements SensorEventListener {
 
     @Override
     public final void onSensorChanged(SensorEvent sensorEvent) {
-        if (sensorEvent.sensor.getType() == 11) {
+        if (sensorEvent.sensor.getType() == Sensor.TYPE_ROTATION_VECTOR) {
             Quaternion current = new Quaternion(sensorEvent.values[0], sensorEvent.values[1], sensorEvent.values[2], sensorEvent.values[3]);
             Quaternion reference = this.previousRotation;
             // The first reading only sets the reference, so no point is reported for it;
@@ -203,7 +203,7 @@ public final class TiltTracker implements SensorEventListener {
         this.rotation = 0;
         // Display rotation is read only here, so a screen turn while running is ignored until
         // start runs again.
-        WindowManager windowManager = (WindowManager) this.context.getSystemService("window");
+        WindowManager windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
         if (windowManager != null) {
             Display defaultDisplay = windowManager.getDefaultDisplay();
             this.rotation = defaultDisplay != null ? defaultDisplay.getRotation() : 0;
@@ -214,21 +214,20 @@ public final class TiltTracker implements SensorEventListener {
             this.samples.clear();
             this.origin = null;
             this.sign = 0;
-            SensorManager sensorManager = (SensorManager) this.context.getSystemService("sensor");
+            SensorManager sensorManager = (SensorManager) this.context.getSystemService(Context.SENSOR_SERVICE);
             if (sensorManager == null) {
                 throw new RuntimeException("Unable to get sensor manager service.");
             }
-            Sensor defaultSensor = sensorManager.getDefaultSensor(11);
+            Sensor defaultSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
             if (defaultSensor != null) {
-                // Rate 1 is SENSOR_DELAY_GAME; the accelerometer fallback uses 0,
-                // SENSOR_DELAY_FASTEST.
-                sensorManager.registerListener(this, defaultSensor, 1);
+                // The accelerometer fallback is read faster, at SENSOR_DELAY_FASTEST.
+                sensorManager.registerListener(this, defaultSensor, SensorManager.SENSOR_DELAY_GAME);
             } else {
-                Sensor defaultSensor2 = sensorManager.getDefaultSensor(1);
+                Sensor defaultSensor2 = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
                 if (defaultSensor2 == null) {
                     throw new RuntimeException("None of required sensors are supported.");
                 }
-                sensorManager.registerListener(this, defaultSensor2, 0);
+                sensorManager.registerListener(this, defaultSensor2, SensorManager.SENSOR_DELAY_FASTEST);
             }
         }
         if (this.mode == 2) {
@@ -251,7 +250,7 @@ public final class TiltTracker implements SensorEventListener {
             timer.cancel();
             this.timer = null;
         }
-        SensorManager sensorManager = (SensorManager) this.context.getSystemService("sensor");
+        SensorManager sensorManager = (SensorManager) this.context.getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager == null) {
             throw new RuntimeException("Unable to get sensor manager service.");
         }

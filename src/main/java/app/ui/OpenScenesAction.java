@@ -27,22 +27,18 @@ public final class OpenScenesAction extends Lambda implements Function0 {
         MainActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                Unit unit2 = Unit.INSTANCE;
-                int i = MainActivity.DEFAULT_STATE;
                 activity.startActivity(new Intent(activity, ScenesActivity.class));
                 // Finishing after the start removes the activity from the task, so going back from
                 // ScenesActivity does not return to it.
                 activity.finish();
 
-                return unit2;
+                return Unit.INSTANCE;
             }
             default: {
-                Unit unit3 = Unit.INSTANCE;
-                int i2 = MainActivity.DEFAULT_STATE;
                 activity.startActivity(new Intent(activity, ScenesActivity.class));
                 activity.finish();
 
-                return unit3;
+                return Unit.INSTANCE;
             }
         }
     }

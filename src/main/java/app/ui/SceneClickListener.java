@@ -52,7 +52,6 @@ public final class SceneClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         switch (kind) {
             case 0: {
-                int i = SceneActivity.DEFAULT_STATE;
                 SceneActivity sceneActivity = (SceneActivity) owner;
                 Scene scene = (Scene) payload;
 
@@ -67,8 +66,7 @@ public final class SceneClickListener implements View.OnClickListener {
                     // choice sees this scene.
                     viewModel.currentScene = scene;
                 } else {
-                    String str = "sceneViewModel";
-                    Intrinsics.throwUninitializedPropertyAccessException(str);
+                    Intrinsics.throwUninitializedPropertyAccessException("sceneViewModel");
                     throw null;
                 }
                 RateOrAdDialogFragment rateOrAdDialogFragment = new RateOrAdDialogFragment();
@@ -88,28 +86,27 @@ public final class SceneClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                RateOrAdDialogFragment this$0 = (RateOrAdDialogFragment) owner;
-                AlertDialog $dialog = (AlertDialog) payload;
+                RateOrAdDialogFragment fragment = (RateOrAdDialogFragment) owner;
+                AlertDialog dialog = (AlertDialog) payload;
 
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ChoiceListener choiceListener = this$0.listener;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ChoiceListener choiceListener = fragment.listener;
                 if (choiceListener != null) {
                     // Any ChoiceListener that is not a SceneActivity throws ClassCastException.
                     SceneActivity sceneActivity = (SceneActivity) choiceListener;
 
-                    gb gbVar = sceneActivity.rewardedAd;
+                    gb rewardedAd = sceneActivity.rewardedAd;
                     // With rewardedAd loaded, its c.s gets a RewardCallback and b runs with a
                     // RewardListener, both sharing one request. Without it, a message layout is
                     // built and queued instead.
-                    if (gbVar != null) {
+                    if (rewardedAd != null) {
                         Ref.BooleanRef request = new Ref.BooleanRef();
-                        RewardCallback callbackVar = new RewardCallback(sceneActivity, request);
-                        gbVar.c.s = callbackVar;
-                        gbVar.b(sceneActivity, new RewardListener(sceneActivity, 7, request));
+                        RewardCallback rewardCallback = new RewardCallback(sceneActivity, request);
+                        rewardedAd.c.s = rewardCallback;
+                        rewardedAd.b(sceneActivity, new RewardListener(sceneActivity, 7, request));
                     } else {
-                        View view2 = sceneActivity.findViewById(R.id.coordinator);
-                        int[] styleAttrs = i.B;
-                        CharSequence text = view2.getResources().getText(2131886294);
+                        View candidate = sceneActivity.findViewById(R.id.coordinator);
+                        CharSequence text = candidate.getResources().getText(R.string.no_ad_message);
 
                         // Walk up to a CoordinatorLayout or the content frame, remembering the last FrameLayout
                         ViewGroup parentGroup = null;
@@ -117,20 +114,20 @@ public final class SceneClickListener implements View.OnClickListener {
                         // outermost FrameLayout wins. Example: a view inside FrameLayout A inside
                         // FrameLayout B, with no content frame, ends on B.
                         while (true) {
-                            if (view2 instanceof CoordinatorLayout) {
-                                parentGroup = (ViewGroup) view2;
+                            if (candidate instanceof CoordinatorLayout) {
+                                parentGroup = (ViewGroup) candidate;
                                 break;
                             }
-                            if (view2 instanceof FrameLayout) {
-                                if (view2.getId() == android.R.id.content) {
-                                    parentGroup = (ViewGroup) view2;
+                            if (candidate instanceof FrameLayout) {
+                                if (candidate.getId() == android.R.id.content) {
+                                    parentGroup = (ViewGroup) candidate;
                                     break;
                                 }
-                                parentGroup = (ViewGroup) view2;
+                                parentGroup = (ViewGroup) candidate;
                             }
-                            ViewParent parent = view2.getParent();
-                            view2 = parent instanceof View ? (View) parent : null;
-                            if (view2 == null) {
+                            ViewParent parent = candidate.getParent();
+                            candidate = parent instanceof View ? (View) parent : null;
+                            if (candidate == null) {
                                 break;
                             }
                         }
@@ -151,7 +148,7 @@ public final class SceneClickListener implements View.OnClickListener {
                         // afterwards.
                         array.recycle();
                         SnackbarContentLayout layout = (SnackbarContentLayout) inflater.inflate(firstStyle != -1
-                                && secondStyle != -1 ? 2131492957 : 2131492903, parentGroup, false);
+                                && secondStyle != -1 ? R.layout.snackbar_message_styled : R.layout.snackbar_message, parentGroup, false);
                         i snackbar = new i(context, parentGroup, layout, layout);
                         ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setText(text);
                         snackbar.k = -1;
@@ -197,7 +194,7 @@ public final class SceneClickListener implements View.OnClickListener {
                         }
                     }
                     // The dialog is dismissed in both the ad and the message branches.
-                    $dialog.dismiss();
+                    dialog.dismiss();
                     return;
                 }
                 // A null listener throws before dismissal, leaving the dialog open.

@@ -3,9 +3,6 @@ package app.ui;
 import androidx.preference.PreferenceManager;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.content.res.XmlResourceParser;
-import android.os.Handler;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
@@ -13,6 +10,8 @@ import androidx.preference.PreferenceScreen;
 
 import android.os.Bundle;
 import androidx.preference.PreferenceFragmentCompat;
+
+import com.qualano.alessio.livewallpapers4d.R;
 
 /**
  * Inflates the preference XML, attaches it, and installs the screen, optionally rooted at rootKey.
@@ -30,7 +29,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         // inflate preferences
         Context styledContext = requireContext();
         // attach to hierarchy and save to shared preferences
-        PreferenceGroup inflated = localManager.inflateFromResource(styledContext, 2132082690, null);
+        PreferenceGroup inflated = localManager.inflateFromResource(styledContext, R.xml.preferences, null);
         // The XML root must be a PreferenceScreen, otherwise ClassCastException.
         PreferenceScreen localScreen = (PreferenceScreen) inflated;
         Preference localPreference = localScreen;

@@ -13,10 +13,10 @@ import app.ui.dialog.DialogHelper;
  * without being run here.
  */
 public final class ShowChoiceAction extends Lambda implements Function0 {
-    public final DialogHelper $dialogHelper;
-    public final Activity $activity;
-    public final OpenScenesAction $positiveAction;
-    public final OpenScenesAction $negativeAction;
+    public final DialogHelper dialogHelper;
+    public final Activity activity;
+    public final OpenScenesAction positiveAction;
+    public final OpenScenesAction negativeAction;
 
     public ShowChoiceAction(
             final DialogHelper pDialogHelper,
@@ -26,15 +26,15 @@ public final class ShowChoiceAction extends Lambda implements Function0 {
     ) {
         // Arity 0 matches Function0.
         super(0);
-        $dialogHelper = pDialogHelper;
-        $activity = pActivity;
-        $positiveAction = pPositiveAction;
-        $negativeAction = pNegativeAction;
+        dialogHelper = pDialogHelper;
+        activity = pActivity;
+        positiveAction = pPositiveAction;
+        negativeAction = pNegativeAction;
     }
 
     @Override
     public final Object invoke() {
-        $dialogHelper.showChoice($activity, $positiveAction, $negativeAction);
+        dialogHelper.showChoice(activity, positiveAction, negativeAction);
 
         return Unit.INSTANCE;
     }

@@ -28,54 +28,54 @@ public final class Barrier extends ConstraintHelper {
      * returns false and leaves resolved unchanged.
      */
     public final boolean solveBarrier() {
-        boolean z = true;
+        boolean allSolved = true;
         for (int i = 0; i < this.widgetCount; i++) {
-            ConstraintWidget constraintWidget = this.widgets[i];
+            ConstraintWidget widget = this.widgets[i];
             // A widget counts when allowsGoneWidgets is set or it is not gone (a barrier always
             // counts). Every loop in this class uses the same filter.
-            if (this.allowsGoneWidgets || constraintWidget.isBarrier()) {
-                if ((this.barrierType == 0 || this.barrierType == 1) && !constraintWidget.isResolved()) {
-                    z = false;
-                } else if ((this.barrierType == 2 || this.barrierType == 3) && !constraintWidget.isSolved()) {
-                    z = false;
+            if (this.allowsGoneWidgets || widget.allowedInBarrier()) {
+                if ((this.barrierType == 0 || this.barrierType == 1) && !widget.isResolved()) {
+                    allSolved = false;
+                } else if ((this.barrierType == 2 || this.barrierType == 3) && !widget.isSolved()) {
+                    allSolved = false;
                 }
             }
         }
-        if (z && this.widgetCount > 0) {
-            int i2 = 0;
-            boolean z2 = false;
-            for (int i3 = 0; i3 < this.widgetCount; i3++) {
-                ConstraintWidget constraintWidget2 = this.widgets[i3];
-                if (this.allowsGoneWidgets || constraintWidget2.isBarrier()) {
-                    // The first counted widget seeds i2, so min and max never start from 0.
-                    if (!z2) {
+        if (allSolved && this.widgetCount > 0) {
+            int edge = 0;
+            boolean seeded = false;
+            for (int i = 0; i < this.widgetCount; i++) {
+                ConstraintWidget widget = this.widgets[i];
+                if (this.allowsGoneWidgets || widget.allowedInBarrier()) {
+                    // The first counted widget seeds edge, so min and max never start from 0.
+                    if (!seeded) {
                         if (this.barrierType == 0) {
-                            i2 = constraintWidget2.getAnchor(2).getResolvedValue();
+                            edge = widget.getAnchor(2).getResolvedValue();
                         } else if (this.barrierType == 1) {
-                            i2 = constraintWidget2.getAnchor(4).getResolvedValue();
+                            edge = widget.getAnchor(4).getResolvedValue();
                         } else if (this.barrierType == 2) {
-                            i2 = constraintWidget2.getAnchor(3).getResolvedValue();
+                            edge = widget.getAnchor(3).getResolvedValue();
                         } else if (this.barrierType == 3) {
-                            i2 = constraintWidget2.getAnchor(5).getResolvedValue();
+                            edge = widget.getAnchor(5).getResolvedValue();
                         }
-                        z2 = true;
+                        seeded = true;
                     }
                     if (this.barrierType == 0) {
-                        i2 = Math.min(i2, constraintWidget2.getAnchor(2).getResolvedValue());
+                        edge = Math.min(edge, widget.getAnchor(2).getResolvedValue());
                     } else if (this.barrierType == 1) {
-                        i2 = Math.max(i2, constraintWidget2.getAnchor(4).getResolvedValue());
+                        edge = Math.max(edge, widget.getAnchor(4).getResolvedValue());
                     } else if (this.barrierType == 2) {
-                        i2 = Math.min(i2, constraintWidget2.getAnchor(3).getResolvedValue());
+                        edge = Math.min(edge, widget.getAnchor(3).getResolvedValue());
                     } else if (this.barrierType == 3) {
-                        i2 = Math.max(i2, constraintWidget2.getAnchor(5).getResolvedValue());
+                        edge = Math.max(edge, widget.getAnchor(5).getResolvedValue());
                     }
                 }
             }
-            int i4 = i2 + this.margin;
+            int position = edge + this.margin;
             if (this.barrierType == 0 || this.barrierType == 1) {
-                setX(i4, i4);
+                setX(position, position);
             } else {
-                setY(i4, i4);
+                setY(position, position);
             }
             this.resolved = true;
             return true;
@@ -91,7 +91,7 @@ public final class Barrier extends ConstraintHelper {
     }
 
     @Override
-    public final void addToSolver(w.c_2 system, boolean z) {
+    public final void addToSolver(w.c_2 system, boolean optimize) {
         // The index order matches barrierType, so listAnchors[barrierType] is the barrier's own
         // active side.
         this.listAnchors[0] = this.left;
@@ -99,14 +99,14 @@ public final class Barrier extends ConstraintHelper {
         this.listAnchors[1] = this.right;
         this.listAnchors[3] = this.bottom;
         for (int i = 0; i < this.listAnchors.length; i++) {
-            ConstraintAnchor constraintAnchor = this.listAnchors[i];
-            constraintAnchor.solverVariable = system.k(constraintAnchor);
+            ConstraintAnchor anchor = this.listAnchors[i];
+            anchor.solverVariable = system.k(anchor);
         }
         // Types outside 0 to 3 get solver variables but no equations.
         if (this.barrierType < 0 || this.barrierType >= 4) {
             return;
         }
-        ConstraintAnchor constraintAnchor2 = this.listAnchors[this.barrierType];
+        ConstraintAnchor position = this.listAnchors[this.barrierType];
         if (!this.resolved) {
             solveBarrier();
         }
@@ -127,49 +127,49 @@ public final class Barrier extends ConstraintHelper {
                 return;
             }
         }
-        // z2 becomes true when a counted widget has dimension behaviour 3 on the barrier's axis
-        // with both sides connected. In that case the strength stays 4.
-        boolean z2 = false;
-        for (int i2 = 0; i2 < this.widgetCount; i2++) {
-            ConstraintWidget constraintWidget = this.widgets[i2];
-            if (this.allowsGoneWidgets || constraintWidget.isBarrier()) {
-                if (((this.barrierType == 0 || this.barrierType == 1) && constraintWidget.dimensionBehaviours[0] == 3 && constraintWidget.left.target != null && constraintWidget.right.target != null) || ((this.barrierType == 2 || this.barrierType == 3) && constraintWidget.dimensionBehaviours[1] == 3 && constraintWidget.top.target != null && constraintWidget.bottom.target != null)) {
-                    z2 = true;
+        // Set when a counted widget has dimension behaviour 3 on the barrier's axis with both sides
+        // connected. In that case the strength stays 4.
+        boolean hasMatchConstraintWidgets = false;
+        for (int i = 0; i < this.widgetCount; i++) {
+            ConstraintWidget widget = this.widgets[i];
+            if (this.allowsGoneWidgets || widget.allowedInBarrier()) {
+                if (((this.barrierType == 0 || this.barrierType == 1) && widget.dimensionBehaviours[0] == 3 && widget.left.target != null && widget.right.target != null) || ((this.barrierType == 2 || this.barrierType == 3) && widget.dimensionBehaviours[1] == 3 && widget.top.target != null && widget.bottom.target != null)) {
+                    hasMatchConstraintWidgets = true;
                 }
             }
         }
-        boolean z3 = this.left.hasDependentsConnected() || this.right.hasDependentsConnected();
-        boolean z4 = this.top.hasDependentsConnected() || this.bottom.hasDependentsConnected();
-        int i3 = 4;
+        boolean hasHorizontalDependents = this.left.hasDependentsConnected() || this.right.hasDependentsConnected();
+        boolean hasVerticalDependents = this.top.hasDependentsConnected() || this.bottom.hasDependentsConnected();
+        int strength = 4;
         // Strength 5 is used only when another widget depends on this barrier's anchors on the
         // matching axis.
-        if (!z2 && ((this.barrierType == 0 && z3) || ((this.barrierType == 2 && z4) || ((this.barrierType == 1 && z3) || (this.barrierType == 3 && z4))))) {
-            i3 = 5;
+        if (!hasMatchConstraintWidgets && ((this.barrierType == 0 && hasHorizontalDependents) || ((this.barrierType == 2 && hasVerticalDependents) || ((this.barrierType == 1 && hasHorizontalDependents) || (this.barrierType == 3 && hasVerticalDependents))))) {
+            strength = 5;
         }
-        for (int i4 = 0; i4 < this.widgetCount; i4++) {
-            ConstraintWidget constraintWidget2 = this.widgets[i4];
-            if (this.allowsGoneWidgets || constraintWidget2.isBarrier()) {
-                w.f_2 widgetVariable = system.k(constraintWidget2.listAnchors[this.barrierType]);
-                constraintWidget2.listAnchors[this.barrierType].solverVariable = widgetVariable;
+        for (int i = 0; i < this.widgetCount; i++) {
+            ConstraintWidget widget = this.widgets[i];
+            if (this.allowsGoneWidgets || widget.allowedInBarrier()) {
+                w.f_2 widgetVariable = system.k(widget.listAnchors[this.barrierType]);
+                widget.listAnchors[this.barrierType].solverVariable = widgetVariable;
                 // A widget anchor's margin counts only when that anchor targets this barrier.
                 // Otherwise it is 0.
-                int margin = (constraintWidget2.listAnchors[this.barrierType].target == null || constraintWidget2.listAnchors[this.barrierType].target.owner != this) ? 0 : constraintWidget2.listAnchors[this.barrierType].margin;
+                int margin = (widget.listAnchors[this.barrierType].target == null || widget.listAnchors[this.barrierType].target.owner != this) ? 0 : widget.listAnchors[this.barrierType].margin;
                 // Each counted widget gets an inequality row with a fresh slack, plus an equality
-                // with the same combined margin at strength i3.
+                // with the same combined margin at that strength.
                 if (this.barrierType == 0 || this.barrierType == 2) {
                     w.b_2 row = system.l();
                     w.f_2 slack = system.m();
                     slack.v = 0;
-                    row.c(constraintAnchor2.solverVariable, widgetVariable, slack, this.margin - margin);
+                    row.c(position.solverVariable, widgetVariable, slack, this.margin - margin);
                     system.c(row);
                 } else {
                     w.b_2 row = system.l();
                     w.f_2 slack = system.m();
                     slack.v = 0;
-                    row.b(constraintAnchor2.solverVariable, widgetVariable, slack, this.margin + margin);
+                    row.b(position.solverVariable, widgetVariable, slack, this.margin + margin);
                     system.c(row);
                 }
-                system.e(constraintAnchor2.solverVariable, widgetVariable, margin + this.margin, i3);
+                system.e(position.solverVariable, widgetVariable, margin + this.margin, strength);
             }
         }
         // The barrier's two edges on its axis are held together with offset 0, and it is related
@@ -194,7 +194,7 @@ public final class Barrier extends ConstraintHelper {
     }
 
     @Override
-    public final boolean isBarrier() {
+    public final boolean allowedInBarrier() {
         return true;
     }
 

@@ -26,47 +26,47 @@ public final class ConstraintAnchor {
     public final ConstraintWidget owner;
     public final int type;
 
-    public ConstraintAnchor(ConstraintWidget constraintWidget, int i) {
-        this.owner = constraintWidget;
-        this.type = i;
+    public ConstraintAnchor(ConstraintWidget owner, int type) {
+        this.owner = owner;
+        this.type = type;
     }
 
-    public final void connect(ConstraintAnchor constraintAnchor, int i) {
-        connectTo(constraintAnchor, i, Integer.MIN_VALUE, false);
+    public final void connect(ConstraintAnchor toAnchor, int margin) {
+        connectTo(toAnchor, margin, Integer.MIN_VALUE, false);
     }
 
     /**
-     * A null target disconnects through reset. z2 skips the compatibility check. On success this
+     * A null target disconnects through reset. forceConnection skips the compatibility check. On success this
      * anchor joins the target's dependents, so the target can reach the anchors that point at it.
      */
-    public final boolean connectTo(ConstraintAnchor constraintAnchor, int i, int i6, boolean z2) {
-        if (constraintAnchor == null) {
+    public final boolean connectTo(ConstraintAnchor toAnchor, int margin, int goneMargin, boolean forceConnection) {
+        if (toAnchor == null) {
             reset();
             return true;
         }
-        if (!z2 && !canConnect(constraintAnchor)) {
+        if (!forceConnection && !canConnect(toAnchor)) {
             return false;
         }
-        this.target = constraintAnchor;
+        this.target = toAnchor;
         // The dependents set is created lazily. reset sets it back to null once it is empty.
         if (this.target.dependents == null) {
             this.target.dependents = new HashSet();
         }
-        HashSet hashSet = this.target.dependents;
-        if (hashSet != null) {
-            hashSet.add(this);
+        HashSet targetDependents = this.target.dependents;
+        if (targetDependents != null) {
+            targetDependents.add(this);
         }
-        this.margin = i;
-        this.goneMargin = i6;
+        this.margin = margin;
+        this.goneMargin = goneMargin;
         return true;
     }
 
-    public final void propagateToDependents(int i, ArrayList arrayList, n_2 group) {
-        HashSet hashSet = this.dependents;
-        if (hashSet != null) {
-            Iterator it = hashSet.iterator();
+    public final void propagateToDependents(int orientation, ArrayList groups, n_2 group) {
+        HashSet dependents = this.dependents;
+        if (dependents != null) {
+            Iterator it = dependents.iterator();
             while (it.hasNext()) {
-                z.h_2.b(((ConstraintAnchor) it.next()).owner, i, arrayList, group);
+                z.h_2.b(((ConstraintAnchor) it.next()).owner, orientation, groups, group);
             }
         }
     }
@@ -96,7 +96,7 @@ public final class ConstraintAnchor {
     }
 
     // Anchor on the opposite side of the owner, or null for anchors without one.
-    public final ConstraintAnchor getAnchorOfType() {
+    public final ConstraintAnchor getOpposite() {
         switch (w.e_2.b(this.type)) {
             case 0:
             case 5:
@@ -123,7 +123,7 @@ public final class ConstraintAnchor {
         }
         Iterator it = this.dependents.iterator();
         while (it.hasNext()) {
-            if (((ConstraintAnchor) it.next()).getAnchorOfType().isConnected()) {
+            if (((ConstraintAnchor) it.next()).getOpposite().isConnected()) {
                 return true;
             }
         }
@@ -138,16 +138,16 @@ public final class ConstraintAnchor {
      * Same-type pairs always match, except type 6, which needs a baseline on both owners. Other
      * pairs depend on this anchor's kind, and GuideWidget targets accept one extra type.
      */
-    public final boolean canConnect(ConstraintAnchor constraintAnchor) {
-        if (constraintAnchor == null) {
+    public final boolean canConnect(ConstraintAnchor anchor) {
+        if (anchor == null) {
             return false;
         }
-        int i = this.type;
-        int i2 = constraintAnchor.type;
-        ConstraintWidget constraintWidget = constraintAnchor.owner;
-        if (i2 == i) {
+        int type = this.type;
+        int targetType = anchor.type;
+        ConstraintWidget targetOwner = anchor.owner;
+        if (targetType == type) {
             if (this.type == 6) {
-                return constraintWidget.hasBaseline && this.owner.hasBaseline;
+                return targetOwner.hasBaseline && this.owner.hasBaseline;
             }
             return true;
         }
@@ -158,16 +158,16 @@ public final class ConstraintAnchor {
                 return false;
             case 1:
             case 3:
-                boolean z2 = i2 == 4 || i2 == 2;
-                return constraintWidget instanceof GuideWidget ? z2 || i2 == 8 : z2;
+                boolean isHorizontal = targetType == 4 || targetType == 2;
+                return targetOwner instanceof GuideWidget ? isHorizontal || targetType == 8 : isHorizontal;
             case 2:
             case 4:
-                boolean z3 = i2 == 5 || i2 == 3;
-                return constraintWidget instanceof GuideWidget ? z3 || i2 == 9 : z3;
+                boolean isVertical = targetType == 5 || targetType == 3;
+                return targetOwner instanceof GuideWidget ? isVertical || targetType == 9 : isVertical;
             case 5:
-                return (i2 == 2 || i2 == 4) ? false : true;
+                return (targetType == 2 || targetType == 4) ? false : true;
             case 6:
-                return (i2 == 6 || i2 == 8 || i2 == 9) ? false : true;
+                return (targetType == 6 || targetType == 8 || targetType == 9) ? false : true;
             default:
                 throw new AssertionError(k_2.d(this.type));
         }
@@ -203,8 +203,8 @@ public final class ConstraintAnchor {
         }
     }
 
-    public final void resolve(int i) {
-        this.resolvedValue = i;
+    public final void resolve(int value) {
+        this.resolvedValue = value;
         this.resolved = true;
     }
 

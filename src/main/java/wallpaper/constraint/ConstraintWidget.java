@@ -65,7 +65,7 @@ public class ConstraintWidget {
     /**
      * Whether a barrier counts this widget: it does unless the widget is gone (visibility 8).
      */
-    public boolean isBarrier() {
+    public boolean allowedInBarrier() {
         return visibility != 8;
     }
 

@@ -55,19 +55,19 @@ public final class SceneAssetDownloader extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         Scene scene = this.scene;
         // childOf rejects a scene z that resolves outside the files directory, such as "../x".
-        File file = childOf(this.context.getFilesDir(), ((Scene) scene).getZ());
+        File file = childOf(this.context.getFilesDir(), scene.getZ());
         SceneViewModel sceneViewModel = this.viewModel;
         if (file.exists()) {
             // Delete the previous contents of the scene folder.
             java.util.Iterator walker = FilesKt.walkBottomUp(file).iterator();
-            boolean z2 = true;
+            boolean deleted = true;
             while (true) {
                 if (!walker.hasNext()) {
                     break;
                 }
-                File file2 = (File) walker.next();
+                File entry = (File) walker.next();
                 // A file counts as removed when delete succeeds or it is already gone.
-                z2 = (file2.delete() || !file2.exists()) && z2;
+                deleted = (entry.delete() || !entry.exists()) && deleted;
             }
         }
         file.mkdir();
@@ -75,17 +75,17 @@ public final class SceneAssetDownloader extends SuspendLambda implements Functio
             // The layer name is both the URL suffix and the local file name, passed through
             // childOf so it stays inside the scene folder.
             String colorUrl = "https://i.imgur.com/" + sceneLayer.getL();
-            File file3 = childOf(file, sceneLayer.getL());
-            String absolutePath = file3.getAbsolutePath();
+            File colorFile = childOf(file, sceneLayer.getL());
+            String colorPath = colorFile.getAbsolutePath();
             // Downloads run one after another. A failure propagates out of downloadFile and stops
             // the remaining layers.
-            SceneViewModel.downloadFile(sceneViewModel, colorUrl, absolutePath);
+            SceneViewModel.downloadFile(sceneViewModel, colorUrl, colorPath);
             // The second image is optional, so a layer with a null getM gets only one download.
             if (sceneLayer.getM() != null) {
                 String depthUrl = "https://i.imgur.com/" + sceneLayer.getM();
-                File file4 = childOf(file, sceneLayer.getM());
-                String absolutePath2 = file4.getAbsolutePath();
-                SceneViewModel.downloadFile(sceneViewModel, depthUrl, absolutePath2);
+                File depthFile = childOf(file, sceneLayer.getM());
+                String depthPath = depthFile.getAbsolutePath();
+                SceneViewModel.downloadFile(sceneViewModel, depthUrl, depthPath);
             }
         }
         return Unit.INSTANCE;

@@ -22,7 +22,6 @@ import androidx.room.SharedSQLiteStatement;
 import com.google.gson.Gson;
 import com.qualano.alessio.livewallpapers4d.data.Scene;
 import com.qualano.alessio.livewallpapers4d.data.SceneLayer;
-import com.qualano.alessio.livewallpapers4d.data.SceneRoomDatabase_Impl;
 
 import dao.SceneDao;
 
@@ -31,8 +30,6 @@ import java.io.FileOutputStream;
 import java.net.URL;
 import java.nio.charset.Charset;
 import java.util.List;
-
-import statement.DeleteScenesStatement;
 
 import androidx.room.RoomDatabase;
 
@@ -48,12 +45,12 @@ import kotlinx.coroutines.CoroutineStart;
  * creates one SceneDownloadTask per scene.
  */
 public final class SceneDownloadJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final File targetFile;
+    public final File filesDir;
     public final SceneViewModel viewModel;
 
     public SceneDownloadJob(File file, SceneViewModel sceneViewModel, Continuation continuation) {
         super(2, continuation);
-        this.targetFile = file;
+        this.filesDir = file;
         this.viewModel = sceneViewModel;
     }
 
@@ -68,7 +65,7 @@ public final class SceneDownloadJob extends SuspendLambda implements Function2<O
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SceneDownloadJob(this.targetFile, this.viewModel, continuation);
+        return new SceneDownloadJob(this.filesDir, this.viewModel, continuation);
     }
 
     @Override
@@ -77,11 +74,11 @@ public final class SceneDownloadJob extends SuspendLambda implements Function2<O
             ResultKt.throwOnFailure(obj);
             Charset charset = Charsets.UTF_8;
             byte[] fileBytes = TextStreamsKt.readBytes(new URL("https://downloads.example/s/data-file?dl=1"));
-            File file = new File(this.targetFile, "ruttokaioken1");
+            File file = new File(this.filesDir, "ruttokaioken1");
             // The downloaded text is decoded first and then written back as bytes in the same
             // charset.
-            String s1 = TextDecoder.decode(new String(fileBytes, charset));
-            byte[] bytes = ((String) s1).getBytes(charset);
+            String data = TextDecoder.decode(new String(fileBytes, charset));
+            byte[] bytes = data.getBytes(charset);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
                 fileOutputStream.write(bytes);
@@ -98,10 +95,10 @@ public final class SceneDownloadJob extends SuspendLambda implements Function2<O
             // A JSON null gives a null list, and the loop below then throws after the old scenes
             // were already deleted.
             Object scenes = gson.fromJson(sceneJson, sceneListType.getType());
-            SceneDao dao = (SceneDao) this.viewModel.repository.dao;
-            RoomDatabase database = (SceneRoomDatabase_Impl) dao.database;
+            SceneDao dao = this.viewModel.repository.dao;
+            RoomDatabase database = dao.database;
             database.assertNotSuspendingTransaction();
-            SharedSQLiteStatement deleteStatement = (DeleteScenesStatement) dao.deleteStatement;
+            SharedSQLiteStatement deleteStatement = dao.deleteStatement;
             SupportSQLiteStatement statement = deleteStatement.acquire();
             // Clear the stored scenes in one transaction before the new list is added.
             try {

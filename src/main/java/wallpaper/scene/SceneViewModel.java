@@ -5,7 +5,6 @@ import android.app.Application;
 import kotlin.io.ByteStreamsKt;
 import com.qualano.alessio.livewallpapers4d.data.Scene;
 import com.qualano.alessio.livewallpapers4d.data.SceneRoomDatabase;
-import com.qualano.alessio.livewallpapers4d.data.SceneRoomDatabase_Impl;
 
 import dao.SceneDao;
 import dao.SceneQueryCallable;
@@ -34,20 +33,20 @@ public final class SceneViewModel extends androidx.lifecycle.AndroidViewModel {
         super(application);
         SceneDao sceneDao = SceneRoomDatabase.Companion.getDatabase(application).sceneDao();
         this.repository = new SceneRepository(sceneDao);
-        this.scenes = (LiveData) this.repository.allScenes;
+        this.scenes = this.repository.allScenes;
     }
 
     /**
-     * Copies the stream at URL str into the file at str2, replacing any earlier content. The
+     * Copies the stream at url into the file at path, replacing any earlier content. The
      * output is closed before the input, and any failure, checked or not, propagates unchanged.
      */
-    public static final void downloadFile(SceneViewModel sceneViewModel, String str, String str2) {
+    public static final void downloadFile(SceneViewModel sceneViewModel, String url, String path) {
         try {
             // This throws NullPointerException when no view model is passed.
             sceneViewModel.getClass();
-            InputStream openStream = new URL(str).openStream();
+            InputStream openStream = new URL(url).openStream();
             try {
-                FileOutputStream fileOutputStream = new FileOutputStream(new File(str2));
+                FileOutputStream fileOutputStream = new FileOutputStream(new File(path));
                 try {
                     ByteStreamsKt.copyTo(openStream, fileOutputStream, 8192);
                 } catch (Throwable th) {
@@ -66,16 +65,16 @@ public final class SceneViewModel extends androidx.lifecycle.AndroidViewModel {
     }
 
     /**
-     * Observes at most one scene whose w equals i. Passing the "Scene" table name ties the result
+     * Observes at most one scene whose w equals id. Passing the "Scene" table name ties the result
      * to that table.
      */
-    public final LiveData observeSceneById(int i) {
-        SceneDao dao = (SceneDao) this.repository.dao;
+    public final LiveData observeSceneById(int id) {
+        SceneDao dao = this.repository.dao;
         dao.getClass();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from Scene WHERE w = ? LIMIT 1", 1);
         // The query has one placeholder, and SQLite binding indexes start at 1.
-        query.bindLong(1, i);
-        RoomDatabase database = (SceneRoomDatabase_Impl) dao.database;
+        query.bindLong(1, id);
+        RoomDatabase database = dao.database;
         SceneQueryCallable callable = new SceneQueryCallable(dao, query, 2);
         return database.getInvalidationTracker().createLiveData(new String[]{"Scene"}, false, callable);
     }

@@ -7,6 +7,7 @@ import app.ui.RewardedAdLoadCallback;
 import builders.RequestBuilder;
 
 import com.google.android.gms.internal.ads.gb;
+import com.qualano.alessio.livewallpapers4d.R;
 import com.qualano.alessio.livewallpapers4d.SceneActivity;
 
 /**
@@ -27,6 +28,6 @@ public final class RetryRunnable implements Runnable {
     public final void run() {
         RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback(this.activity, this.retries + 1);
         AdRequestParams adRequest = new AdRequestParams(new RequestBuilder(15));
-        gb.a(this.activity, this.activity.getString(2131886295), adRequest, loadCallback);
+        gb.a(this.activity, this.activity.getString(R.string.rewarded_ad_unit), adRequest, loadCallback);
     }
 }

@@ -31,7 +31,7 @@ public final class MainActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
 
-    SceneViewModel viewModel = (SceneViewModel) new ViewModelProvider(this).get(SceneViewModel.class);
+    SceneViewModel viewModel = new ViewModelProvider(this).get(SceneViewModel.class);
     File filesDir = getFilesDir();
     // Throws here if the platform returned null, before the job is launched.
     Intrinsics.checkNotNullExpressionValue(filesDir, "filesDir");

@@ -3,12 +3,12 @@ package com.qualano.alessio.livewallpapers4d;
 import adrequest.AdRequestParams;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PointF;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import builders.RequestBuilder;
 
-import callbacks.ActivityCallback;
+import callbacks.TextureLoader;
 
 import com.google.android.gms.internal.ads.gb;
 import com.qualano.alessio.livewallpapers4d.data.Scene;
@@ -59,7 +59,7 @@ public final class SceneActivity extends AppCompatActivity implements Orientatio
      * A result with this code applies the selected scene as the live wallpaper.
      */
     public final int changeWallpaperRequestCode = 591;
-    public TiltTracker cameraController;
+    public TiltTracker tiltTracker;
     public SceneViewModel sceneViewModel;
     public SceneObserver observer;
     public gb rewardedAd;
@@ -119,10 +119,10 @@ public final class SceneActivity extends AppCompatActivity implements Orientatio
             RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback(this, 0);
             RequestBuilder requestBuilder = new RequestBuilder(15);
             AdRequestParams adRequest = new AdRequestParams(requestBuilder);
-            gb.a(this, this.getString(2131886295), adRequest, loadCallback);
+            gb.a(this, this.getString(R.string.rewarded_ad_unit), adRequest, loadCallback);
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar_scene);
+        Toolbar toolbar = findViewById(R.id.app_bar_scene);
         setSupportActionBar(toolbar);
 
         // checkNotNull throws if the layout set up no action bar.
@@ -139,30 +139,28 @@ public final class SceneActivity extends AppCompatActivity implements Orientatio
         Intrinsics.checkNotNull(actionBar);
         actionBar.setDisplayShowHomeEnabled(true);
 
-        View view = toolbar.findViewById(R.id.toolbar_title);
-        TextView tv = (TextView) view;
+        TextView tv = toolbar.findViewById(R.id.toolbar_title);
         tv.setText("Preview");
 
-        SceneViewModel sceneViewModel = (SceneViewModel) new ViewModelProvider(this).get(
-                SceneViewModel.class);
+        SceneViewModel sceneViewModel = new ViewModelProvider(this).get(SceneViewModel.class);
         this.sceneViewModel = sceneViewModel;
 
         // Must exist before addSceneView or onPointChanged run, since both throw without it.
-        this.renderer = new SceneRenderer(new ActivityCallback(this, 18));
+        this.renderer = new SceneRenderer(new TextureLoader(this, 18));
 
-        TiltTracker cameraController = new TiltTracker(this, this);
-        this.cameraController = cameraController;
+        TiltTracker tiltTracker = new TiltTracker(this, this);
+        this.tiltTracker = tiltTracker;
 
         SharedPreferences preferences = this.getSharedPreferences(
-                PreferenceNames.defaultName(this), 0);
+                PreferenceNames.defaultName(this), Context.MODE_PRIVATE);
 
         // A stored true gives mode 2; false or missing gives 1.
-        cameraController.mode =
+        tiltTracker.mode =
                 preferences.getBoolean("controlMode", false)
                         ? 2
                         : 1;
         // Degrees to radians: the default 90 becomes about 1.571.
-        cameraController.sensitivity = (float) (preferences.getInt("maxRotationAngle", 90)
+        tiltTracker.sensitivity = (float) (preferences.getInt("maxRotationAngle", 90)
                 * Math.PI / 180);
 
         // A missing extra gives scene id 0.
@@ -170,7 +168,7 @@ public final class SceneActivity extends AppCompatActivity implements Orientatio
                 "com.example.sceneviewer.EXTRA_SCENE_PRIMARY_KEY",
                 0);
 
-        FrameLayout container = (FrameLayout) findViewById(R.id.scene_container);
+        FrameLayout container = findViewById(R.id.scene_container);
         SceneObserver sceneObserver = new SceneObserver(this, sceneId, container);
         this.observer = sceneObserver;
 
@@ -188,11 +186,11 @@ public final class SceneActivity extends AppCompatActivity implements Orientatio
     public final void onPause() {
         super.onPause();
         // Tilt tracking runs only while resumed; this stop pairs with the start in onResume.
-        TiltTracker cameraController = this.cameraController;
-        if (cameraController != null) {
-            cameraController.stop();
+        TiltTracker tiltTracker = this.tiltTracker;
+        if (tiltTracker != null) {
+            tiltTracker.stop();
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("cameraController");
+            Intrinsics.throwUninitializedPropertyAccessException("tiltTracker");
             throw null;
         }
     }
@@ -200,11 +198,11 @@ public final class SceneActivity extends AppCompatActivity implements Orientatio
     @Override
     public final void onResume() {
         super.onResume();
-        TiltTracker cameraController = this.cameraController;
-        if (cameraController != null) {
-            cameraController.start();
+        TiltTracker tiltTracker = this.tiltTracker;
+        if (tiltTracker != null) {
+            tiltTracker.start();
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("cameraController");
+            Intrinsics.throwUninitializedPropertyAccessException("tiltTracker");
             throw null;
         }
     }
@@ -238,7 +236,7 @@ public final class SceneActivity extends AppCompatActivity implements Orientatio
 
     public final void applyLiveWallpaper() {
         SharedPreferences.Editor edit = this.getSharedPreferences(
-                PreferenceNames.defaultName(this), 0).edit();
+                PreferenceNames.defaultName(this), Context.MODE_PRIVATE).edit();
         SceneViewModel sceneViewModel = this.sceneViewModel;
         if (sceneViewModel != null) {
             Scene scene = sceneViewModel.currentScene;

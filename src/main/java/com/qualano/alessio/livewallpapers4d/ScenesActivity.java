@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -28,12 +27,13 @@ import handlers.ActivityHandler;
 
 import interstitial.InterstitialAds;
 
-import observers.CrashCallback;
+import observers.ScenesObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import wallpaper.scene.SceneViewModel;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -48,40 +48,38 @@ public final class ScenesActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_scenes);
 
-    Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar_scene);
+    Toolbar toolbar = findViewById(R.id.app_bar_scene);
     setSupportActionBar(toolbar);
 
     ActionBar actionBar = getSupportActionBar();
     Intrinsics.checkNotNull(actionBar);
     actionBar.setDisplayShowTitleEnabled(false);
 
-    View view = toolbar.findViewById(R.id.toolbar_title);
-    TextView tv = (TextView) view;
+    TextView tv = toolbar.findViewById(R.id.toolbar_title);
     tv.setText(this.getString(R.string.scenes));
 
     SceneAdapter adapter = new SceneAdapter(this, itemClickListener);
-    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvScenes);
+    RecyclerView recyclerView = findViewById(R.id.rvScenes);
     recyclerView.setAdapter(adapter);
     GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
     recyclerView.setLayoutManager(layoutManager);
 
-    SceneViewModel sceneViewModel = (SceneViewModel) new ViewModelProvider(this).get(
-        SceneViewModel.class);
+    SceneViewModel sceneViewModel = new ViewModelProvider(this).get(SceneViewModel.class);
 
-    androidx.lifecycle.LiveData scenesData = sceneViewModel.scenes;
-    CrashCallback callback = new CrashCallback(adapter, 11);
-    // The adapter is updated through CrashCallback whenever the scenes data changes, while this
+    LiveData scenesData = sceneViewModel.scenes;
+    ScenesObserver observer = new ScenesObserver(adapter, 11);
+    // The adapter is updated through ScenesObserver whenever the scenes data changes, while this
     // activity's lifecycle allows it.
-    scenesData.observe(this, callback);
+    scenesData.observe(this, observer);
 
     // An interstitial is requested only while InterstitialLoadCallback.interstitialAd is null; the outcome goes to
     // InterstitialLoadCallback.
     if (InterstitialLoadCallback.interstitialAd == null) {
-      RequestBuilder asd = new RequestBuilder(15);
+      RequestBuilder requestBuilder = new RequestBuilder(15);
 
-      AdRequestParams adRequest = new AdRequestParams(asd);
+      AdRequestParams adRequest = new AdRequestParams(requestBuilder);
       InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(0, this);
-      InterstitialAds.load(this, getString(2131886109), adRequest, loadCallback);
+      InterstitialAds.load(this, getString(R.string.interstitial_ad_unit), adRequest, loadCallback);
     }
   }
 

@@ -121,11 +121,11 @@ public class PreviewTest {
     @Test
     public void theSettingsDecideTheTiltAndResumeStartsIt() throws Exception {
         SceneActivity activity = launch();
-        assertEquals(1, activity.cameraController.mode);
-        assertEquals(Math.PI / 2, activity.cameraController.sensitivity, 1e-6);
+        assertEquals(1, activity.tiltTracker.mode);
+        assertEquals(Math.PI / 2, activity.tiltTracker.sensitivity, 1e-6);
         Sensor accelerometer = ((SensorManager) app.getSystemService("sensor")).getDefaultSensor(1);
-        assertTrue(sensors().hasListener(activity.cameraController, accelerometer));
-        TiltTracker tracker = activity.cameraController;
+        assertTrue(sensors().hasListener(activity.tiltTracker, accelerometer));
+        TiltTracker tracker = activity.tiltTracker;
         for (int i = 0; i < 24; i++) {
             tracker.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(accelerometer)
                     .setValues(new float[] {0f, 0f, 9.8f}).build());
@@ -137,8 +137,8 @@ public class PreviewTest {
         app.getSharedPreferences(PreferenceNames.defaultName(app), 0).edit()
                 .putBoolean("controlMode", true).putInt("maxRotationAngle", 45).commit();
         SceneActivity circling = launch();
-        assertEquals(2, circling.cameraController.mode);
-        assertEquals(Math.PI / 4, circling.cameraController.sensitivity, 1e-6);
+        assertEquals(2, circling.tiltTracker.mode);
+        assertEquals(Math.PI / 4, circling.tiltTracker.sensitivity, 1e-6);
         Thread.sleep(200);
         PointF point = circling.renderer.tiltPoint;
         assertEquals(1.0, Math.hypot(point.x, point.y), 1e-3);

@@ -9,11 +9,11 @@ import java.io.File;
 /**
  * Decodes a scene texture, given by its path under the app's files folder.
  */
-public final class ActivityCallback {
+public final class TextureLoader {
     public final Activity activity;
     public final int kind;
 
-    public ActivityCallback(Activity activity, int kind) {
+    public TextureLoader(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

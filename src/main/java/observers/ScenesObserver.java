@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Hands each new list of scenes to the adapter.
  */
-public final class CrashCallback implements Observer {
+public final class ScenesObserver implements Observer {
     public final SceneAdapter adapter;
     public final int kind;
 
-    public CrashCallback(SceneAdapter adapter, int kind) {
+    public ScenesObserver(SceneAdapter adapter, int kind) {
         this.adapter = adapter;
         this.kind = kind;
     }

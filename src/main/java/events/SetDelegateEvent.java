@@ -7,11 +7,11 @@ import dispatch.EventBus;
 /**
  * Makes the provided component the bridge's delegate.
  */
-public final class CrashCallback implements EventBus.Handler {
+public final class SetDelegateEvent implements EventBus.Handler {
     public final NativeCrashBridge bridge;
     public final int kind;
 
-    public CrashCallback(NativeCrashBridge bridge, int kind) {
+    public SetDelegateEvent(NativeCrashBridge bridge, int kind) {
         this.bridge = bridge;
         this.kind = kind;
     }
