@@ -20,13 +20,16 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.ads.gb;
-import com.google.android.gms.internal.ads.vb;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.qualano.alessio.livewallpapers4d.R;
 import com.qualano.alessio.livewallpapers4d.SceneActivity;
 import com.qualano.alessio.livewallpapers4d.data.Scene;
 
-import f3.i;
+import snackbar.AccessibilityTimeouts;
+import snackbar.ManagerCallback;
+import snackbar.Snackbar;
+import snackbar.SnackbarManager;
+import snackbar.SnackbarRecord;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
@@ -139,7 +142,7 @@ public final class SceneClickListener implements View.OnClickListener {
 
                         Context context = parentGroup.getContext();
                         LayoutInflater inflater = LayoutInflater.from(context);
-                        TypedArray array = context.obtainStyledAttributes(i.B);
+                        TypedArray array = context.obtainStyledAttributes(Snackbar.CONTENT_STYLE_ATTRS);
                         // -1 marks an attribute missing from the theme; both must be set to pick
                         // the first layout.
                         int firstStyle = array.getResourceId(0, -1);
@@ -149,46 +152,46 @@ public final class SceneClickListener implements View.OnClickListener {
                         array.recycle();
                         SnackbarContentLayout layout = (SnackbarContentLayout) inflater.inflate(firstStyle != -1
                                 && secondStyle != -1 ? R.layout.snackbar_message_styled : R.layout.snackbar_message, parentGroup, false);
-                        i snackbar = new i(context, parentGroup, layout, layout);
-                        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setText(text);
-                        snackbar.k = -1;
+                        Snackbar snackbar = new Snackbar(context, parentGroup, layout, layout);
+                        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(text);
+                        snackbar.duration = -1;
 
-                        vb manager = vb.c();
-                        int duration = snackbar.k;
-                        // -2 passes through unchanged. Any other value goes through Y3.r_2.b on
+                        SnackbarManager manager = SnackbarManager.getInstance();
+                        int duration = snackbar.duration;
+                        // -2 passes through unchanged. Any other value takes the recommended timeout on
                         // API 29 and above.
                         if (duration == -2) {
                             duration = -2;
                         } else if (Build.VERSION.SDK_INT >= 29) {
-                            duration = Y3.r_2.b(snackbar.A, duration);
+                            duration = AccessibilityTimeouts.recommendedTimeout(snackbar.accessibilityManager, duration);
                         }
-                        f3.d_2 managerCallback = snackbar.t;
-                        Object lock = manager.s;
-                        // manager.u and manager.v are read and replaced only while holding
-                        // manager.s.
+                        ManagerCallback managerCallback = snackbar.managerCallback;
+                        Object lock = manager.lock;
+                        // The current and next snackbars are read and replaced only while holding
+                        // the manager's lock.
                         synchronized (lock) {
                             // If this callback is current, only its duration changes, its pending
-                            // handler messages are dropped, and i runs on it.
-                            if (manager.e(managerCallback)) {
-                                f3.k_2 current = (f3.k_2) manager.u;
-                                current.b = duration;
-                                ((Handler) manager.t).removeCallbacksAndMessages(current);
-                                manager.i((f3.k_2) manager.u);
+                            // handler messages are dropped, and its timeout is scheduled again.
+                            if (manager.isCurrentSnackbar(managerCallback)) {
+                                SnackbarRecord current = (SnackbarRecord) manager.currentSnackbar;
+                                current.duration = duration;
+                                ((Handler) manager.handler).removeCallbacksAndMessages(current);
+                                manager.scheduleTimeout((SnackbarRecord) manager.currentSnackbar);
                             } else {
-                                f3.k_2 next = (f3.k_2) manager.v;
+                                SnackbarRecord next = (SnackbarRecord) manager.nextSnackbar;
                                 // Matched by identity, so a pending entry for the same callback is
                                 // updated in place instead of duplicated.
-                                if (next != null && next.a.get() == managerCallback) {
-                                    ((f3.k_2) manager.v).b = duration;
+                                if (next != null && next.callback.get() == managerCallback) {
+                                    ((SnackbarRecord) manager.nextSnackbar).duration = duration;
                                 } else {
-                                    manager.v = new f3.k_2(duration, managerCallback);
+                                    manager.nextSnackbar = new SnackbarRecord(duration, managerCallback);
                                 }
-                                f3.k_2 current = (f3.k_2) manager.u;
-                                // With no current entry, or when b(current, 4) is false, current
-                                // is cleared and l runs.
-                                if (current == null || !manager.b(current, 4)) {
-                                    manager.u = null;
-                                    manager.l();
+                                SnackbarRecord current = (SnackbarRecord) manager.currentSnackbar;
+                                // With no current entry, or when cancelling it finds it gone, current
+                                // is cleared and the next one shows.
+                                if (current == null || !manager.cancelSnackbar(current, 4)) {
+                                    manager.currentSnackbar = null;
+                                    manager.showNextSnackbar();
                                 }
                             }
                         }
