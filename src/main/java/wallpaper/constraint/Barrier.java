@@ -91,7 +91,7 @@ public final class Barrier extends ConstraintHelper {
     }
 
     @Override
-    public final void addToSolver(w.c_2 system, boolean optimize) {
+    public final void addToSolver(solver.LinearSystem system, boolean optimize) {
         // The index order matches barrierType, so listAnchors[barrierType] is the barrier's own
         // active side.
         this.listAnchors[0] = this.left;
@@ -100,7 +100,7 @@ public final class Barrier extends ConstraintHelper {
         this.listAnchors[3] = this.bottom;
         for (int i = 0; i < this.listAnchors.length; i++) {
             ConstraintAnchor anchor = this.listAnchors[i];
-            anchor.solverVariable = system.k(anchor);
+            anchor.solverVariable = system.createObjectVariable(anchor);
         }
         // Types outside 0 to 3 get solver variables but no equations.
         if (this.barrierType < 0 || this.barrierType >= 4) {
@@ -115,13 +115,13 @@ public final class Barrier extends ConstraintHelper {
         if (this.resolved) {
             this.resolved = false;
             if (this.barrierType == 0 || this.barrierType == 1) {
-                system.d(this.left.solverVariable, this.x);
-                system.d(this.right.solverVariable, this.x);
+                system.addEquality(this.left.solverVariable, this.x);
+                system.addEquality(this.right.solverVariable, this.x);
                 return;
             } else {
                 if (this.barrierType == 2 || this.barrierType == 3) {
-                    system.d(this.top.solverVariable, this.y);
-                    system.d(this.bottom.solverVariable, this.y);
+                    system.addEquality(this.top.solverVariable, this.y);
+                    system.addEquality(this.bottom.solverVariable, this.y);
                     return;
                 }
                 return;
@@ -149,7 +149,7 @@ public final class Barrier extends ConstraintHelper {
         for (int i = 0; i < this.widgetCount; i++) {
             ConstraintWidget widget = this.widgets[i];
             if (this.allowsGoneWidgets || widget.allowedInBarrier()) {
-                w.f_2 widgetVariable = system.k(widget.listAnchors[this.barrierType]);
+                solver.SolverVariable widgetVariable = system.createObjectVariable(widget.listAnchors[this.barrierType]);
                 widget.listAnchors[this.barrierType].solverVariable = widgetVariable;
                 // A widget anchor's margin counts only when that anchor targets this barrier.
                 // Otherwise it is 0.
@@ -157,39 +157,39 @@ public final class Barrier extends ConstraintHelper {
                 // Each counted widget gets an inequality row with a fresh slack, plus an equality
                 // with the same combined margin at that strength.
                 if (this.barrierType == 0 || this.barrierType == 2) {
-                    w.b_2 row = system.l();
-                    w.f_2 slack = system.m();
-                    slack.v = 0;
-                    row.c(position.solverVariable, widgetVariable, slack, this.margin - margin);
-                    system.c(row);
+                    solver.ArrayRow row = system.createRow();
+                    solver.SolverVariable slack = system.createSlackVariable();
+                    slack.strength = 0;
+                    row.createRowLowerThan(position.solverVariable, widgetVariable, slack, this.margin - margin);
+                    system.addConstraint(row);
                 } else {
-                    w.b_2 row = system.l();
-                    w.f_2 slack = system.m();
-                    slack.v = 0;
-                    row.b(position.solverVariable, widgetVariable, slack, this.margin + margin);
-                    system.c(row);
+                    solver.ArrayRow row = system.createRow();
+                    solver.SolverVariable slack = system.createSlackVariable();
+                    slack.strength = 0;
+                    row.createRowGreaterThan(position.solverVariable, widgetVariable, slack, this.margin + margin);
+                    system.addConstraint(row);
                 }
-                system.e(position.solverVariable, widgetVariable, margin + this.margin, strength);
+                system.addEquality(position.solverVariable, widgetVariable, margin + this.margin, strength);
             }
         }
         // The barrier's two edges on its axis are held together with offset 0, and it is related
         // to both parent edges at different strengths.
         if (this.barrierType == 0) {
-            system.e(this.right.solverVariable, this.left.solverVariable, 0, 8);
-            system.e(this.left.solverVariable, this.parent.right.solverVariable, 0, 4);
-            system.e(this.left.solverVariable, this.parent.left.solverVariable, 0, 0);
+            system.addEquality(this.right.solverVariable, this.left.solverVariable, 0, 8);
+            system.addEquality(this.left.solverVariable, this.parent.right.solverVariable, 0, 4);
+            system.addEquality(this.left.solverVariable, this.parent.left.solverVariable, 0, 0);
         } else if (this.barrierType == 1) {
-            system.e(this.left.solverVariable, this.right.solverVariable, 0, 8);
-            system.e(this.left.solverVariable, this.parent.left.solverVariable, 0, 4);
-            system.e(this.left.solverVariable, this.parent.right.solverVariable, 0, 0);
+            system.addEquality(this.left.solverVariable, this.right.solverVariable, 0, 8);
+            system.addEquality(this.left.solverVariable, this.parent.left.solverVariable, 0, 4);
+            system.addEquality(this.left.solverVariable, this.parent.right.solverVariable, 0, 0);
         } else if (this.barrierType == 2) {
-            system.e(this.bottom.solverVariable, this.top.solverVariable, 0, 8);
-            system.e(this.top.solverVariable, this.parent.bottom.solverVariable, 0, 4);
-            system.e(this.top.solverVariable, this.parent.top.solverVariable, 0, 0);
+            system.addEquality(this.bottom.solverVariable, this.top.solverVariable, 0, 8);
+            system.addEquality(this.top.solverVariable, this.parent.bottom.solverVariable, 0, 4);
+            system.addEquality(this.top.solverVariable, this.parent.top.solverVariable, 0, 0);
         } else if (this.barrierType == 3) {
-            system.e(this.top.solverVariable, this.bottom.solverVariable, 0, 8);
-            system.e(this.top.solverVariable, this.parent.top.solverVariable, 0, 4);
-            system.e(this.top.solverVariable, this.parent.bottom.solverVariable, 0, 0);
+            system.addEquality(this.top.solverVariable, this.bottom.solverVariable, 0, 8);
+            system.addEquality(this.top.solverVariable, this.parent.top.solverVariable, 0, 4);
+            system.addEquality(this.top.solverVariable, this.parent.bottom.solverVariable, 0, 0);
         }
     }
 

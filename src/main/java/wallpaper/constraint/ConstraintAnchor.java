@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import x3.k_2;
+import solver.AnchorType;
 
-import z.n_2;
+import solver.WidgetGroup;
 
 /**
  * One attachment side of a widget. It keeps its target, margins, the anchors that point at it
@@ -16,7 +16,7 @@ public final class ConstraintAnchor {
     public int resolvedValue;
     public boolean resolved;
     public ConstraintAnchor target;
-    public w.f_2 solverVariable;
+    public solver.SolverVariable solverVariable;
     public HashSet dependents = null;
     public int margin = 0;
     /**
@@ -61,12 +61,12 @@ public final class ConstraintAnchor {
         return true;
     }
 
-    public final void propagateToDependents(int orientation, ArrayList groups, n_2 group) {
+    public final void propagateToDependents(int orientation, ArrayList groups, WidgetGroup group) {
         HashSet dependents = this.dependents;
         if (dependents != null) {
             Iterator it = dependents.iterator();
             while (it.hasNext()) {
-                z.h_2.b(((ConstraintAnchor) it.next()).owner, orientation, groups, group);
+                solver.Grouping.findDependents(((ConstraintAnchor) it.next()).owner, orientation, groups, group);
             }
         }
     }
@@ -97,7 +97,7 @@ public final class ConstraintAnchor {
 
     // Anchor on the opposite side of the owner, or null for anchors without one.
     public final ConstraintAnchor getOpposite() {
-        switch (w.e_2.b(this.type)) {
+        switch (solver.AnchorType.ordinal(this.type)) {
             case 0:
             case 5:
             case 6:
@@ -113,7 +113,7 @@ public final class ConstraintAnchor {
             case 4:
                 return this.owner.top;
             default:
-                throw new AssertionError(k_2.d(this.type));
+                throw new AssertionError(AnchorType.name(this.type));
         }
     }
 
@@ -151,7 +151,7 @@ public final class ConstraintAnchor {
             }
             return true;
         }
-        switch (w.e_2.b(this.type)) {
+        switch (solver.AnchorType.ordinal(this.type)) {
             case 0:
             case 7:
             case 8:
@@ -169,7 +169,7 @@ public final class ConstraintAnchor {
             case 6:
                 return (targetType == 6 || targetType == 8 || targetType == 9) ? false : true;
             default:
-                throw new AssertionError(k_2.d(this.type));
+                throw new AssertionError(AnchorType.name(this.type));
         }
     }
 
@@ -193,13 +193,13 @@ public final class ConstraintAnchor {
     }
 
     /**
-     * Reuses an existing variable by calling c on it, and allocates only the first time.
+     * Reuses an existing variable by resetting it, and allocates only the first time.
      */
     public final void createSolverVariable() {
         if (this.solverVariable == null) {
-            this.solverVariable = new w.f_2(1);
+            this.solverVariable = new solver.SolverVariable(1);
         } else {
-            this.solverVariable.c();
+            this.solverVariable.reset();
         }
     }
 
@@ -210,6 +210,6 @@ public final class ConstraintAnchor {
 
     @Override
     public final String toString() {
-        return this.owner.debugName + ":" + k_2.d(this.type);
+        return this.owner.debugName + ":" + AnchorType.name(this.type);
     }
 }

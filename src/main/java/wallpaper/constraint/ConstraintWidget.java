@@ -84,9 +84,9 @@ public class ConstraintWidget {
         bottom.resolve(end);
     }
 
-    public void addToSolver(w.c_2 system, boolean optimize) {
+    public void addToSolver(solver.LinearSystem system, boolean optimize) {
         for (ConstraintAnchor anchor : listAnchors) {
-            anchor.solverVariable = system.k(anchor);
+            anchor.solverVariable = system.createObjectVariable(anchor);
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 
-import w.c_2;
+import solver.LinearSystem;
 
 public class ConstraintTest {
     private static ConstraintWidget widget(String name) {
@@ -62,7 +62,7 @@ public class ConstraintTest {
         ArrayList groups = new ArrayList();
         b.right.propagateToDependents(0, groups, null);
         assertEquals(1, groups.size());
-        assertTrue(((z.n_2) groups.get(0)).widgets.contains(a));
+        assertTrue(((solver.WidgetGroup) groups.get(0)).widgets.contains(a));
     }
 
     private static Barrier barrier(int type, int... edges) {
@@ -106,14 +106,14 @@ public class ConstraintTest {
 
     @Test
     public void barriersGiveTheSolverTheirRows() {
-        c_2 pinned = new c_2();
+        LinearSystem pinned = new LinearSystem();
         Barrier solvable = barrier(1, 10, 4);
         solvable.addToSolver(pinned, false);
         assertEquals(2, pinned.equalities.size());
         assertEquals(17, pinned.equalities.get(0).margin);
         assertTrue(pinned.rows.isEmpty());
 
-        c_2 system = new c_2();
+        LinearSystem system = new LinearSystem();
         Barrier barrier = barrier(2, 10);
         ConstraintWidget loose = widget("loose");
         barrier.add(loose);

@@ -1,15 +1,15 @@
 // Stand-in for ConstraintLayout's solver internals (package-private there): grouping of dependent widgets.
-package z;
+package solver;
 
 import java.util.ArrayList;
 
 import wallpaper.constraint.ConstraintWidget;
 
-public final class h_2 {
+public final class Grouping {
     /** Adds the widget to the group (a new one when null), and the group to the list. */
-    public static n_2 b(ConstraintWidget widget, int orientation, ArrayList list, n_2 group) {
+    public static WidgetGroup findDependents(ConstraintWidget widget, int orientation, ArrayList list, WidgetGroup group) {
         if (group == null) {
-            group = new n_2(orientation);
+            group = new WidgetGroup(orientation);
         }
         if (!group.widgets.contains(widget)) {
             group.widgets.add(widget);

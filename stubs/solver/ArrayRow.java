@@ -1,24 +1,24 @@
 // Stand-in for ConstraintLayout's solver internals (package-private there): a row of the system: a relation between a
 // variable, another one plus margin, and a slack.
-package w;
+package solver;
 
-public final class b_2 {
-    public f_2 a;
-    public f_2 other;
-    public f_2 slack;
+public final class ArrayRow {
+    public SolverVariable a;
+    public SolverVariable other;
+    public SolverVariable slack;
     public int margin;
     /** True for a >= other + margin, false for a <= other + margin. */
     public boolean greater;
 
-    public b_2 c(f_2 a, f_2 other, f_2 slack, int margin) {
+    public ArrayRow createRowLowerThan(SolverVariable a, SolverVariable other, SolverVariable slack, int margin) {
         return set(a, other, slack, margin, false);
     }
 
-    public b_2 b(f_2 a, f_2 other, f_2 slack, int margin) {
+    public ArrayRow createRowGreaterThan(SolverVariable a, SolverVariable other, SolverVariable slack, int margin) {
         return set(a, other, slack, margin, true);
     }
 
-    private b_2 set(f_2 a, f_2 other, f_2 slack, int margin, boolean greater) {
+    private ArrayRow set(SolverVariable a, SolverVariable other, SolverVariable slack, int margin, boolean greater) {
         this.a = a;
         this.other = other;
         this.slack = slack;

@@ -1,17 +1,17 @@
 // Stand-in for ConstraintLayout's solver internals (package-private there): a solver variable.
-package w;
+package solver;
 
-public final class f_2 {
+public final class SolverVariable {
     public final int type;
     /** The variable's strength. */
-    public int v;
+    public int strength;
 
-    public f_2(int type) {
+    public SolverVariable(int type) {
         this.type = type;
     }
 
     /** Makes the variable fresh again for a new solve. */
-    public void c() {
-        v = 0;
+    public void reset() {
+        strength = 0;
     }
 }
