@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (not served): its flag values.
 package adsclient;
 
-import com.google.android.gms.internal.ads.V5;
+import com.google.android.gms.internal.ads.AdsFlags;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,6 +11,6 @@ public final class AdsConfig {
     public final Map<Object, Object> flags = new HashMap<>();
 
     private AdsConfig() {
-        flags.put(V5.Q8, Boolean.FALSE);
+        flags.put(AdsFlags.BACKGROUND_INIT, Boolean.FALSE);
     }
 }

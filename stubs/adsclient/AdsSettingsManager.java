@@ -3,20 +3,20 @@ package adsclient;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Q8;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class AdsSettingsManager {
     public final List<InitListener> listeners = new ArrayList<>();
-    public Q8 adapterCreator;
+    public AdapterCreator adapterCreator;
 
     public void registerInitListener(InitListener listener) throws RemoteException {
         listeners.add(listener);
     }
 
-    public void setAdapterCreator(Q8 creator) throws RemoteException {
+    public void setAdapterCreator(AdapterCreator creator) throws RemoteException {
         adapterCreator = creator;
     }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 
 import adsclient.MobileAdsInitializer;
 
-import com.google.android.gms.internal.ads.yt;
+import com.google.android.gms.internal.ads.InitRunnable;
 
-public final class InitTask extends yt {
+public final class InitTask extends InitRunnable {
     public InitTask(MobileAdsInitializer initializer, int kind, Context context) {
         super(initializer, kind, context);
     }

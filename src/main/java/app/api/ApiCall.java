@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.ne;
+import com.google.android.gms.internal.ads.CompletionNotifier;
 
 /**
  * One call to a remote API client: what it needs of the client, how it runs, and where each
@@ -28,7 +28,7 @@ public abstract class ApiCall {
 
     public abstract void run(ClientContext clientContext) throws DeadObjectException;
 
-    public abstract void onComplete(ne completionNotifier, boolean allowCachedResults);
+    public abstract void onComplete(CompletionNotifier completionNotifier, boolean allowCachedResults);
 
     /**
      * A failed remote call as a status: code 19, the remote exception, with its text.

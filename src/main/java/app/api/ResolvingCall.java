@@ -4,8 +4,8 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.ne;
-import com.google.android.gms.internal.ads.ov;
+import com.google.android.gms.internal.ads.CompletionNotifier;
+import com.google.android.gms.internal.ads.PendingCallRemover;
 
 import com.google.android.gms.common.api.ApiException;
 import app.api.common.RemoteCall;
@@ -90,11 +90,11 @@ public final class ResolvingCall extends ApiCall {
     }
 
     @Override
-    public void onComplete(ne completionNotifier, boolean pAllowCachedResults) {
+    public void onComplete(CompletionNotifier completionNotifier, boolean pAllowCachedResults) {
         // allowCachedResults is recorded under this callback before the completion entry is
         // queued.
-        completionNotifier.b.put(callback, Boolean.valueOf(pAllowCachedResults));
-        ov cancellationCheck = new ov(24, completionNotifier, callback, false);
+        completionNotifier.pendingCalls.put(callback, Boolean.valueOf(pAllowCachedResults));
+        PendingCallRemover cancellationCheck = new PendingCallRemover(24, completionNotifier, callback, false);
         Task task = callback.getTask();
         // Runs inline, at once when the task is already complete.
         task.addOnCompleteListener(Runnable::run, cancellationCheck);

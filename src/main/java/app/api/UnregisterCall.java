@@ -4,7 +4,7 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.ne;
+import com.google.android.gms.internal.ads.CompletionNotifier;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.Feature;
@@ -70,7 +70,7 @@ public final class UnregisterCall extends ApiCall {
      * Nothing to record here; run already completed the callback.
      */
     @Override
-    public void onComplete(ne completionNotifier, boolean pAllowCachedResults) {
+    public void onComplete(CompletionNotifier completionNotifier, boolean pAllowCachedResults) {
     }
 
     public void unregister(ClientContext pInfo) throws RemoteException {

@@ -7,7 +7,7 @@ import app.ui.retry.RetryRunnable;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.gb;
+import com.google.android.gms.internal.ads.RewardedAd;
 import com.qualano.alessio.livewallpapers4d.SceneActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +39,7 @@ public final class RewardedAdLoadCallback extends AdLoadCallback {
 
     @Override
     public void onAdLoaded(final Object ad) {
-        gb rewardedAd = (gb) ad;
+        RewardedAd rewardedAd = (RewardedAd) ad;
 
         // A null ad throws before the field is set.
         Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");

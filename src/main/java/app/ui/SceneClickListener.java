@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.ads.gb;
+import com.google.android.gms.internal.ads.RewardedAd;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.qualano.alessio.livewallpapers4d.R;
 import com.qualano.alessio.livewallpapers4d.SceneActivity;
@@ -98,15 +98,15 @@ public final class SceneClickListener implements View.OnClickListener {
                     // Any ChoiceListener that is not a SceneActivity throws ClassCastException.
                     SceneActivity sceneActivity = (SceneActivity) choiceListener;
 
-                    gb rewardedAd = sceneActivity.rewardedAd;
-                    // With rewardedAd loaded, its c.s gets a RewardCallback and b runs with a
+                    RewardedAd rewardedAd = sceneActivity.rewardedAd;
+                    // With rewardedAd loaded, it gets a RewardCallback and shows with a
                     // RewardListener, both sharing one request. Without it, a message layout is
                     // built and queued instead.
                     if (rewardedAd != null) {
                         Ref.BooleanRef request = new Ref.BooleanRef();
                         RewardCallback rewardCallback = new RewardCallback(sceneActivity, request);
-                        rewardedAd.c.s = rewardCallback;
-                        rewardedAd.b(sceneActivity, new RewardListener(sceneActivity, 7, request));
+                        rewardedAd.callbacks.fullScreenCallback = rewardCallback;
+                        rewardedAd.show(sceneActivity, new RewardListener(sceneActivity, 7, request));
                     } else {
                         View candidate = sceneActivity.findViewById(R.id.coordinator);
                         CharSequence text = candidate.getResources().getText(R.string.no_ad_message);

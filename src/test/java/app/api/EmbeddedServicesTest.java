@@ -27,15 +27,15 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.Il;
-import com.google.android.gms.internal.ads.Io;
-import com.google.android.gms.internal.ads.c9;
-import com.google.android.gms.internal.ads.d9;
-import com.google.android.gms.internal.ads.dh;
-import com.google.android.gms.internal.ads.dl;
+import com.google.android.gms.internal.ads.RewardedVideoAdapter;
+import com.google.android.gms.internal.ads.NativeAdMapperProxy;
+import com.google.android.gms.internal.ads.NativeAdMapper;
+import com.google.android.gms.internal.ads.ShowException;
+import com.google.android.gms.internal.ads.AdapterHolder;
 import com.google.android.gms.internal.ads.ll;
-import com.google.android.gms.internal.ads.ne;
-import com.google.android.gms.internal.ads.ul;
-import com.google.android.gms.internal.ads.xl;
+import com.google.android.gms.internal.ads.CompletionNotifier;
+import com.google.android.gms.internal.ads.MapperHolder;
+import com.google.android.gms.internal.ads.AdLoadListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import dispatch.EventBus;
@@ -102,11 +102,11 @@ public class EmbeddedServicesTest {
     @Test
     public void completionRecordsCachedResultsUntilTheTaskCompletes() {
         TaskCompletionSource source = new TaskCompletionSource();
-        ne notifier = new ne();
+        CompletionNotifier notifier = new CompletionNotifier();
         call(null, source).onComplete(notifier, true);
-        assertEquals(Boolean.TRUE, notifier.b.get(source));
+        assertEquals(Boolean.TRUE, notifier.pendingCalls.get(source));
         source.setResult("done");
-        assertFalse(notifier.b.containsKey(source));
+        assertFalse(notifier.pendingCalls.containsKey(source));
     }
 
     @Test
@@ -138,35 +138,35 @@ public class EmbeddedServicesTest {
         assertEquals("s1", ((OpenSessionEvent) componentBus.waiting.get(1)).sessionId);
     }
 
-    private static xl listener(dl holder) {
-        xl listener = new xl();
-        holder.c = listener;
+    private static AdLoadListener listener(AdapterHolder holder) {
+        AdLoadListener listener = new AdLoadListener();
+        holder.listener = listener;
         return listener;
     }
 
     @Test
     public void theNativeCallbackDispatchesEachCode() throws Exception {
-        ul mapperHolder = new ul();
-        dl holder = new dl();
-        xl listener = listener(holder);
+        MapperHolder mapperHolder = new MapperHolder();
+        AdapterHolder holder = new AdapterHolder();
+        AdLoadListener listener = listener(holder);
         Il callback = new Il(mapperHolder, holder);
         String descriptor = "com.google.android.gms.ads.internal.mediation.client.IUnifiedNativeAdMapper";
         Binder local = new Binder();
-        d9 mapper = () -> local;
+        NativeAdMapper mapper = () -> local;
         local.attachInterface(mapper, descriptor);
         for (Binder binder : new Binder[] {local, new Binder()}) {
             Parcel data = Parcel.obtain();
             data.writeStrongBinder(binder);
             data.setDataPosition(0);
-            assertTrue(callback.N3(1, data, Parcel.obtain()));
+            assertTrue(callback.dispatchTransaction(1, data, Parcel.obtain()));
         }
-        assertTrue(mapperHolder.d instanceof c9);
+        assertTrue(mapperHolder.mapper instanceof NativeAdMapperProxy);
         assertEquals(2, listener.loaded);
 
         Parcel message = Parcel.obtain();
         message.writeString("no fill");
         message.setDataPosition(0);
-        callback.N3(2, message, Parcel.obtain());
+        callback.dispatchTransaction(2, message, Parcel.obtain());
         assertEquals("no fill", listener.failureMessage);
 
         Parcel error = Parcel.obtain();
@@ -174,12 +174,12 @@ public class EmbeddedServicesTest {
         new AdErrorParcel(3, "internal").writeToParcel(error, 0);
         error.setDataPosition(0);
         Parcel reply = Parcel.obtain();
-        callback.N3(3, error, reply);
+        callback.dispatchTransaction(3, error, reply);
         assertEquals("internal", listener.error.message);
         assertTrue(reply.dataSize() > 0);
 
         Parcel unknownReply = Parcel.obtain();
-        assertFalse(callback.N3(9, Parcel.obtain(), unknownReply));
+        assertFalse(callback.dispatchTransaction(9, Parcel.obtain(), unknownReply));
         assertEquals(0, unknownReply.dataSize());
     }
 
@@ -187,20 +187,20 @@ public class EmbeddedServicesTest {
     public void theRewardedVideoShowsByKindAndWrapsRemoteFailures() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         List<Object> shown = new ArrayList<>();
-        dl holder = new dl();
-        holder.b = new Io(new Io.Remote() {
-            public void s3(WrappedObject wrapped) {
+        AdapterHolder holder = new AdapterHolder();
+        holder.adapter = new RewardedVideoAdapter(new RewardedVideoAdapter.Remote() {
+            public void showVideo(WrappedObject wrapped) {
                 shown.add(wrapped.object);
             }
 
-            public void a0() throws RemoteException {
+            public void showVideo() throws RemoteException {
                 throw new RemoteException("dead");
             }
         });
-        new ll(holder, 0).e(true, context, null);
+        new ll(holder, 0).show(true, context, null);
         assertEquals(List.of(context), shown);
-        assertTrue(((Io) holder.b).immersiveMode);
-        dh error = assertThrows(dh.class, () -> new ll(holder, 1).e(false, context, null));
+        assertTrue(((RewardedVideoAdapter) holder.adapter).immersiveMode);
+        ShowException error = assertThrows(ShowException.class, () -> new ll(holder, 1).show(false, context, null));
         assertEquals("dead", error.getCause().getMessage());
     }
 

@@ -6,7 +6,7 @@ import app.ui.RewardedAdLoadCallback;
 
 import builders.RequestBuilder;
 
-import com.google.android.gms.internal.ads.gb;
+import com.google.android.gms.internal.ads.RewardedAd;
 import com.qualano.alessio.livewallpapers4d.R;
 import com.qualano.alessio.livewallpapers4d.SceneActivity;
 
@@ -28,6 +28,6 @@ public final class RetryRunnable implements Runnable {
     public final void run() {
         RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback(this.activity, this.retries + 1);
         AdRequestParams adRequest = new AdRequestParams(new RequestBuilder(15));
-        gb.a(this.activity, this.activity.getString(R.string.rewarded_ad_unit), adRequest, loadCallback);
+        RewardedAd.load(this.activity, this.activity.getString(R.string.rewarded_ad_unit), adRequest, loadCallback);
     }
 }

@@ -11,12 +11,12 @@ import android.app.Application;
 import android.content.Context;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.A9;
-import com.google.android.gms.internal.ads.Q8;
-import com.google.android.gms.internal.ads.V5;
-import com.google.android.gms.internal.ads.Zb;
-import com.google.android.gms.internal.ads.p6;
-import com.google.android.gms.internal.ads.yt;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.InitFlag;
+import com.google.android.gms.internal.ads.InitRunnable;
 
 import startup.StartupHelper;
 
@@ -29,7 +29,7 @@ public final class MyApplication extends Application {
   public final void onCreate() {
     super.onCreate();
 
-    MobileAdsInitializer m = MobileAdsInitializer.getInstance();
+    MobileAdsInitializer mobileAds = MobileAdsInitializer.getInstance();
 
     Context context = this;
     // Skip the ads setup when it is already running or finished.
@@ -37,39 +37,40 @@ public final class MyApplication extends Application {
     {
       // Both flags are checked and set under one lock, so only the first caller proceeds; later
       // calls skip to the StartupHelper line.
-      synchronized (m.stateLock) {
-        if (m.initializing) {
+      synchronized (mobileAds.stateLock) {
+        if (mobileAds.initializing) {
           break setup;
         }
-        if (m.initialized) {
+        if (mobileAds.initialized) {
           break setup;
         }
-        m.initializing = true;
+        mobileAds.initializing = true;
       }
-      synchronized (m.managerLock) {
+      synchronized (mobileAds.managerLock) {
         try {
-          m.ensureManager(context);
-          ((AdsSettingsManager) m.manager).registerInitListener(new InitListener(m, 0));
-          ((AdsSettingsManager) m.manager).setAdapterCreator(new Q8());
-          ((RequestSettings) m.requestConfiguration).getClass();
-          ((RequestSettings) m.requestConfiguration).getClass();
+          mobileAds.ensureManager(context);
+          ((AdsSettingsManager) mobileAds.manager).registerInitListener(new InitListener(mobileAds, 0));
+          ((AdsSettingsManager) mobileAds.manager).setAdapterCreator(new AdapterCreator());
+          ((RequestSettings) mobileAds.requestConfiguration).getClass();
+          ((RequestSettings) mobileAds.requestConfiguration).getClass();
         } catch (RemoteException e) {
           // A RemoteException is only logged; initialization still continues below.
-          A9.r("MobileAdsSettingManager initialization failed", e);
+          AdsLog.warn("MobileAdsSettingManager initialization failed", e);
         }
-        V5.a(context);
-        // The first flag pair uses executor Zb.a and the second Zb.b; otherwise setup runs
-        // synchronously on the main thread and delays onCreate.
-        if (((Boolean) p6.a.r()).booleanValue()
-            && ((Boolean) AdsConfig.instance.flags.get(V5.Q8)).booleanValue()) {
-          A9.l("Initializing on bg thread");
-          Zb.a.execute(new InitTask(m, 19, context));
-        } else if (((Boolean) p6.b.r()).booleanValue()
-            && ((Boolean) AdsConfig.instance.flags.get(V5.Q8)).booleanValue()) {
-          Zb.b.execute(new yt(m, 18, context));
+        AdsFlags.initialize(context);
+        // The first flag pair uses executor AdExecutors.BACKGROUND and the second
+        // AdExecutors.SECOND_BACKGROUND; otherwise setup runs synchronously on the main thread and
+        // delays onCreate.
+        if (((Boolean) InitFlag.BACKGROUND.get()).booleanValue()
+            && ((Boolean) AdsConfig.instance.flags.get(AdsFlags.BACKGROUND_INIT)).booleanValue()) {
+          AdsLog.info("Initializing on bg thread");
+          AdExecutors.BACKGROUND.execute(new InitTask(mobileAds, 19, context));
+        } else if (((Boolean) InitFlag.SECOND_BACKGROUND.get()).booleanValue()
+            && ((Boolean) AdsConfig.instance.flags.get(AdsFlags.BACKGROUND_INIT)).booleanValue()) {
+          AdExecutors.SECOND_BACKGROUND.execute(new InitRunnable(mobileAds, 18, context));
         } else {
-          A9.l("Initializing on calling thread");
-          m.initializeSdk(context);
+          AdsLog.info("Initializing on calling thread");
+          mobileAds.initializeSdk(context);
         }
       }
     }

@@ -23,7 +23,7 @@ import builders.RequestBuilder;
 
 import callbacks.TextureLoader;
 
-import com.google.android.gms.internal.ads.gb;
+import com.google.android.gms.internal.ads.RewardedAd;
 import com.qualano.alessio.livewallpapers4d.data.Scene;
 import com.qualano.alessio.livewallpapers4d.parallaxwallpaper.ParallaxWallpaperService;
 
@@ -62,7 +62,7 @@ public final class SceneActivity extends AppCompatActivity implements Orientatio
     public TiltTracker tiltTracker;
     public SceneViewModel sceneViewModel;
     public SceneObserver observer;
-    public gb rewardedAd;
+    public RewardedAd rewardedAd;
     public SceneRenderer renderer;
 
     @Override
@@ -119,7 +119,7 @@ public final class SceneActivity extends AppCompatActivity implements Orientatio
             RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback(this, 0);
             RequestBuilder requestBuilder = new RequestBuilder(15);
             AdRequestParams adRequest = new AdRequestParams(requestBuilder);
-            gb.a(this, this.getString(R.string.rewarded_ad_unit), adRequest, loadCallback);
+            RewardedAd.load(this, this.getString(R.string.rewarded_ad_unit), adRequest, loadCallback);
         }
 
         Toolbar toolbar = findViewById(R.id.app_bar_scene);

@@ -8,24 +8,25 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Binder stub answering to the descriptor passed to super; N3 dispatches on the transaction code.
+ * Binder stub answering to the descriptor passed to super; dispatchTransaction
+ * dispatches on the transaction code.
  */
-public final class Il extends X3_2 implements t9 {
+public final class Il extends BinderStub implements NativeCallback {
 
-    public final dl s;
-    public final ul t;
+    public final AdapterHolder callbackHolder;
+    public final MapperHolder mapperHolder;
 
-    public Il(ul mapperHolder, dl callbackHolder) {
+    public Il(MapperHolder mapperHolder, AdapterHolder callbackHolder) {
         super("com.google.android.gms.ads.internal.mediation.client.rtb.INativeCallback");
-        this.t = mapperHolder;
-        this.s = callbackHolder;
+        this.mapperHolder = mapperHolder;
+        this.callbackHolder = callbackHolder;
     }
 
     // 1: native ad mapper received, 2: failure message, 3: failure parcel.
     @Override
-    public final boolean N3(int i, Parcel parcel, Parcel parcel2) {
-        d9 mapper;
-        switch (i) {
+    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply) {
+        NativeAdMapper mapper;
+        switch (code) {
             case 1:
                 IBinder readStrongBinder = parcel.readStrongBinder();
                 mapper = null;
@@ -33,43 +34,43 @@ public final class Il extends X3_2 implements t9 {
                 // still fires.
                 if (readStrongBinder != null) {
                     // A local interface means the sender is in this process, so it is used
-                    // directly instead of through the c9 proxy.
+                    // directly instead of through the NativeAdMapperProxy.
                     IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IUnifiedNativeAdMapper");
-                    if (queryLocalInterface instanceof d9) {
-                        mapper = (d9) queryLocalInterface;
+                    if (queryLocalInterface instanceof NativeAdMapper) {
+                        mapper = (NativeAdMapper) queryLocalInterface;
                     } else {
-                        mapper = new c9(readStrongBinder);
+                        mapper = new NativeAdMapperProxy(readStrongBinder);
                     }
                 }
-                Y3_2.b(parcel);
-                // The mapper is stored before m() is called, so the listener can read it when
+                ParcelReader.enforceNoDataAvail(parcel);
+                // The mapper is stored before onAdLoaded() is called, so the listener can read it when
                 // notified.
-                this.t.d = mapper;
-                ((xl) this.s.c).m();
+                this.mapperHolder.mapper = mapper;
+                ((AdLoadListener) this.callbackHolder.listener).onAdLoaded();
                 break;
             case 2:
                 String readString = parcel.readString();
-                Y3_2.b(parcel);
-                ((xl) this.s.c).L2(readString, 0);
+                ParcelReader.enforceNoDataAvail(parcel);
+                ((AdLoadListener) this.callbackHolder.listener).onAdFailedToLoad(readString, 0);
                 break;
             case 3:
                 Parcelable.Creator<AdErrorParcel> creator = AdErrorParcel.CREATOR;
-                AdErrorParcel error = (AdErrorParcel) Y3_2.a(parcel, creator);
-                Y3_2.b(parcel);
-                // Parcel failures go through q, the same path as direct callers.
-                q(error);
+                AdErrorParcel error = (AdErrorParcel) ParcelReader.readTypedObject(parcel, creator);
+                ParcelReader.enforceNoDataAvail(parcel);
+                // Parcel failures go through onFailure, the same path as direct callers.
+                onFailure(error);
                 break;
             // Unknown codes return false without writing a reply.
             default:
                 return false;
         }
         // A reply header is written only for handled codes.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 
     @Override
-    public final void q(AdErrorParcel error) {
-        ((xl) this.s.c).H0(error);
+    public final void onFailure(AdErrorParcel error) {
+        ((AdLoadListener) this.callbackHolder.listener).onAdFailedToLoad(error);
     }
 }

@@ -4,48 +4,48 @@ import android.content.Context;
 
 import dynamic.WrappedObject;
 
-public final class ll implements eh {
-  public final int s;
-  public final dl t;
+public final class ll implements ShowableAd {
+  public final int kind;
+  public final AdapterHolder holder;
 
-  public ll(dl holder, int op) {
-    s = op;
-    t = holder;
+  public ll(AdapterHolder holder, int kind) {
+    this.kind = kind;
+    this.holder = holder;
   }
 
   @Override
-  public final void e(boolean immersiveMode, Context context, Sf listener) throws dh {
-    // s picks the action: 0 passes a wrapped context to s3, and any other value calls a0 with no
-    // context.
-    switch (s) {
+  public final void show(boolean immersiveMode, Context context, ShowListener listener) throws ShowException {
+    // kind picks the action: 0 passes a wrapped context to the adapter, and any other value shows
+    // with no context.
+    switch (kind) {
       case 0:
-        Io rewardedVideo = (Io) t.b;
+        RewardedVideoAdapter rewardedVideo = (RewardedVideoAdapter) holder.adapter;
         try {
-          rewardedVideo.b(immersiveMode);
+          rewardedVideo.setImmersiveMode(immersiveMode);
           try {
-            rewardedVideo.a.s3(new WrappedObject(context));
+            rewardedVideo.remote.showVideo(new WrappedObject(context));
           } catch (Throwable e) {
-            // Any throwable from the remote call is wrapped, then rethrown as dh carrying the
+            // Any throwable from the remote call is wrapped, then rethrown as ShowException carrying the
             // original cause.
-            throw new Co(e);
+            throw new RemoteAdapterException(e);
           }
           break;
-        } catch (Co e) {
-          throw new dh(e.getCause());
+        } catch (RemoteAdapterException e) {
+          throw new ShowException(e.getCause());
         }
       default:
-        Io remoteRequest = (Io) t.b;
+        RewardedVideoAdapter remoteRequest = (RewardedVideoAdapter) holder.adapter;
         try {
-          remoteRequest.b(immersiveMode);
+          remoteRequest.setImmersiveMode(immersiveMode);
           try {
-            remoteRequest.a.a0();
+            remoteRequest.remote.showVideo();
           } catch (Throwable e) {
-            throw new Co(e);
+            throw new RemoteAdapterException(e);
           }
-        } catch (Co ex) {
+        } catch (RemoteAdapterException ex) {
           // Only the non-zero branch logs before rethrowing.
-          A9.r("Cannot show rewarded video.", ex);
-          throw new dh(ex.getCause());
+          AdsLog.warn("Cannot show rewarded video.", ex);
+          throw new ShowException(ex.getCause());
         }
     }
   }

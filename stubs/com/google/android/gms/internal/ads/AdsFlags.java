@@ -3,11 +3,11 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public final class V5 {
-    public static final Object Q8 = new Object();
+public final class AdsFlags {
+    public static final Object BACKGROUND_INIT = new Object();
     public static Context context;
 
-    public static void a(Context flagContext) {
+    public static void initialize(Context flagContext) {
         context = flagContext.getApplicationContext();
     }
 }

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import adsclient.AdErrorParcel;
 
-public interface t9 {
-    void q(AdErrorParcel error);
+public interface NativeCallback {
+    void onFailure(AdErrorParcel error);
 }

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public interface eh {
-    void e(boolean immersiveMode, Context context, Sf listener) throws dh;
+public interface ShowableAd {
+    void show(boolean immersiveMode, Context context, ShowListener listener) throws ShowException;
 }

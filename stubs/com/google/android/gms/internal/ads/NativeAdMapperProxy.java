@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import android.os.IBinder;
 
-public final class c9 implements d9 {
+public final class NativeAdMapperProxy implements NativeAdMapper {
     public final IBinder remote;
 
-    public c9(IBinder remote) {
+    public NativeAdMapperProxy(IBinder remote) {
         this.remote = remote;
     }
 

@@ -6,6 +6,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ne {
-    public final Map<Object, Boolean> b = Collections.synchronizedMap(new HashMap<>());
+public final class CompletionNotifier {
+    public final Map<Object, Boolean> pendingCalls = Collections.synchronizedMap(new HashMap<>());
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 
 import adsclient.MobileAdsInitializer;
 
-public class yt implements Runnable {
+public class InitRunnable implements Runnable {
     public final MobileAdsInitializer initializer;
     public final int kind;
     public final Context context;
 
-    public yt(MobileAdsInitializer initializer, int kind, Context context) {
+    public InitRunnable(MobileAdsInitializer initializer, int kind, Context context) {
         this.initializer = initializer;
         this.kind = kind;
         this.context = context;

@@ -1,16 +1,16 @@
 // Stand-in for the Google Mobile Ads SDK (not served): two flags choosing the initialization thread; both off, so it runs on the calling thread.
 package com.google.android.gms.internal.ads;
 
-public final class p6 {
-    public static final p6 a = new p6(Boolean.FALSE);
-    public static final p6 b = new p6(Boolean.FALSE);
+public final class InitFlag {
+    public static final InitFlag BACKGROUND = new InitFlag(Boolean.FALSE);
+    public static final InitFlag SECOND_BACKGROUND = new InitFlag(Boolean.FALSE);
     public final Object value;
 
-    public p6(Object value) {
+    public InitFlag(Object value) {
         this.value = value;
     }
 
-    public Object r() {
+    public Object get() {
         return value;
     }
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class Zb {
-    public static final Executor a = Executors.newSingleThreadExecutor();
-    public static final Executor b = Executors.newSingleThreadExecutor();
+public final class AdExecutors {
+    public static final Executor BACKGROUND = Executors.newSingleThreadExecutor();
+    public static final Executor SECOND_BACKGROUND = Executors.newSingleThreadExecutor();
 }

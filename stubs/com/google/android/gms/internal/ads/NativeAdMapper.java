@@ -3,5 +3,5 @@ package com.google.android.gms.internal.ads;
 
 import android.os.IInterface;
 
-public interface d9 extends IInterface {
+public interface NativeAdMapper extends IInterface {
 }

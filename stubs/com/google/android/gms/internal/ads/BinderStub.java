@@ -1,20 +1,20 @@
-// Stand-in for the Google Mobile Ads SDK (not served): a Binder stub whose transactions go to N3.
+// Stand-in for the Google Mobile Ads SDK (not served): a Binder stub whose transactions go to dispatchTransaction.
 package com.google.android.gms.internal.ads;
 
 import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class X3_2 extends Binder {
-    public X3_2(String descriptor) {
+public abstract class BinderStub extends Binder {
+    public BinderStub(String descriptor) {
         attachInterface(null, descriptor);
     }
 
     /** Handles one transaction; false for a code it does not know. */
-    public abstract boolean N3(int code, Parcel data, Parcel reply) throws RemoteException;
+    public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException;
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        return N3(code, data, reply);
+        return dispatchTransaction(code, data, reply);
     }
 }

@@ -5,13 +5,13 @@ package com.google.android.gms.internal.ads;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-public final class ov implements OnCompleteListener {
+public final class PendingCallRemover implements OnCompleteListener {
     public final int kind;
-    public final ne notifier;
+    public final CompletionNotifier notifier;
     public final Object source;
     public final boolean flag;
 
-    public ov(int kind, ne notifier, Object source, boolean flag) {
+    public PendingCallRemover(int kind, CompletionNotifier notifier, Object source, boolean flag) {
         this.kind = kind;
         this.notifier = notifier;
         this.source = source;
@@ -20,6 +20,6 @@ public final class ov implements OnCompleteListener {
 
     @Override
     public void onComplete(Task task) {
-        notifier.b.remove(source);
+        notifier.pendingCalls.remove(source);
     }
 }

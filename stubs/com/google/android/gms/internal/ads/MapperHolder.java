@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (not served): the holder of the loaded native ad mapper.
 package com.google.android.gms.internal.ads;
 
-public final class ul {
-    public d9 d;
+public final class MapperHolder {
+    public NativeAdMapper mapper;
 }

@@ -3,22 +3,22 @@ package com.google.android.gms.internal.ads;
 
 import adsclient.AdErrorParcel;
 
-public final class xl {
+public final class AdLoadListener {
     public int loaded;
     public String failureMessage;
     public int failureCode;
     public AdErrorParcel error;
 
-    public void m() {
+    public void onAdLoaded() {
         loaded++;
     }
 
-    public void L2(String message, int code) {
+    public void onAdFailedToLoad(String message, int code) {
         failureMessage = message;
         failureCode = code;
     }
 
-    public void H0(AdErrorParcel error) {
+    public void onAdFailedToLoad(AdErrorParcel error) {
         this.error = error;
     }
 }
