@@ -1,6 +1,6 @@
 package app.api;
 
-import app.api.common.RemoteCall;
+import app.api.common.RemoteClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,10 +9,10 @@ import java.util.Map;
  * The client a call runs against, and the listeners registered with it.
  */
 public final class ClientContext {
-    public final RemoteCall resolvingClient;
+    public final RemoteClient resolvingClient;
     public final Map<Object, Object> notifyListenerMap = new HashMap<>();
 
-    public ClientContext(RemoteCall resolvingClient) {
+    public ClientContext(RemoteClient resolvingClient) {
         this.resolvingClient = resolvingClient;
     }
 }

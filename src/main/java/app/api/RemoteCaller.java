@@ -2,7 +2,7 @@ package app.api;
 
 import android.os.RemoteException;
 
-import app.api.common.RemoteCall;
+import app.api.common.RemoteClient;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -11,5 +11,5 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  * source.
  */
 public interface RemoteCaller {
-    void call(RemoteCall client, TaskCompletionSource source) throws RemoteException;
+    void call(RemoteClient client, TaskCompletionSource source) throws RemoteException;
 }

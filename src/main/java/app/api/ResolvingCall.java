@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.CompletionNotifier;
 import com.google.android.gms.internal.ads.PendingCallRemover;
 
 import com.google.android.gms.common.api.ApiException;
-import app.api.common.RemoteCall;
+import app.api.common.RemoteClient;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.Feature;
 import app.api.internal.RequestInfo;
@@ -25,14 +25,14 @@ public final class ResolvingCall extends ApiCall {
     public final RequestInfo requestInfo;
     public final ListenerHolder listenerHolder;
 
-    public ResolvingCall(int pCallType, RequestInfo pMethod, TaskCompletionSource resultCallback, ListenerHolder pHolder) {
+    public ResolvingCall(int pCallType, RequestInfo pRequestInfo, TaskCompletionSource resultCallback, ListenerHolder pHolder) {
         super(pCallType);
         callback = resultCallback;
-        requestInfo = pMethod;
+        requestInfo = pRequestInfo;
         listenerHolder = pHolder;
         // Call type 2 combined with auto-resolve is rejected here, so no such call object is ever
         // created.
-        if (pCallType == 2 && pMethod.autoResolveMissingFeatures) {
+        if (pCallType == 2 && pRequestInfo.autoResolveMissingFeatures) {
             throw new IllegalArgumentException(
                     "Best-effort write calls cannot pass methods that should auto-resolve"
                             + " missing features.");
@@ -75,11 +75,11 @@ public final class ResolvingCall extends ApiCall {
         TaskCompletionSource callback = this.callback;
         try {
             RequestInfo requestInfo = this.requestInfo;
-            RemoteCall remoteCall = pInfo.resolvingClient;
+            RemoteClient remoteClient = pInfo.resolvingClient;
             // requestInfo.inner must be a RequestInfo whose value is a RemoteCaller. A mismatch
             // throws ClassCastException, which the RuntimeException branch passes to the callback.
             RemoteCaller remoteCaller = (RemoteCaller) ((RequestInfo) requestInfo.inner).value;
-            remoteCaller.call(remoteCall, callback);
+            remoteCaller.call(remoteClient, callback);
         } catch (DeadObjectException deadObjectException) {
             throw deadObjectException;
         } catch (RemoteException remoteException) {
@@ -94,9 +94,9 @@ public final class ResolvingCall extends ApiCall {
         // allowCachedResults is recorded under this callback before the completion entry is
         // queued.
         completionNotifier.pendingCalls.put(callback, Boolean.valueOf(pAllowCachedResults));
-        PendingCallRemover cancellationCheck = new PendingCallRemover(24, completionNotifier, callback, false);
+        PendingCallRemover pendingCallRemover = new PendingCallRemover(24, completionNotifier, callback, false);
         Task task = callback.getTask();
         // Runs inline, at once when the task is already complete.
-        task.addOnCompleteListener(Runnable::run, cancellationCheck);
+        task.addOnCompleteListener(Runnable::run, pendingCallRemover);
     }
 }

@@ -38,7 +38,7 @@ public final class TiltTracker implements SensorEventListener {
     public int sign = 0;
     public PointF point = new PointF(0.0f, 0.0f);
     public final OrientationListener listener;
-    public Quaternion previousRotation;
+    public Quaternion referenceRotation;
     public Quaternion referenceInverse;
     public int rotation = 0;
     public float sensitivity;
@@ -92,11 +92,11 @@ public final class TiltTracker implements SensorEventListener {
     public final void onSensorChanged(SensorEvent sensorEvent) {
         if (sensorEvent.sensor.getType() == Sensor.TYPE_ROTATION_VECTOR) {
             Quaternion current = new Quaternion(sensorEvent.values[0], sensorEvent.values[1], sensorEvent.values[2], sensorEvent.values[3]);
-            Quaternion reference = this.previousRotation;
+            Quaternion reference = this.referenceRotation;
             // The first reading only sets the reference, so no point is reported for it;
-            // previousRotation is not changed afterwards.
+            // referenceRotation is not changed afterwards.
             if (reference == null) {
-                this.previousRotation = current;
+                this.referenceRotation = current;
                 this.referenceInverse = current.inverse();
             } else {
                 // Rotation relative to the first reading, converted to Euler angles
@@ -210,7 +210,7 @@ public final class TiltTracker implements SensorEventListener {
         }
         if (this.mode == 1) {
             this.referenceInverse = null;
-            this.previousRotation = null;
+            this.referenceRotation = null;
             this.samples.clear();
             this.origin = null;
             this.sign = 0;

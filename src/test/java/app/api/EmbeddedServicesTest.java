@@ -18,7 +18,7 @@ import adsclient.AdErrorParcel;
 
 import app.ads.coroutines.AdLoadContinuationKt;
 import app.ads.coroutines.AdLoader;
-import app.api.common.RemoteCall;
+import app.api.common.RemoteClient;
 import app.api.internal.RequestInfo;
 import app.api.listeners.ListenerHolder;
 import app.crashlytics.NativeCrashBridge;
@@ -58,7 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmbeddedServicesTest {
-    private final RemoteCall client = new RemoteCall();
+    private final RemoteClient client = new RemoteClient();
 
     private static ResolvingCall call(RemoteCaller caller, TaskCompletionSource source) {
         return new ResolvingCall(0, new RequestInfo(null, new RequestInfo(caller, null, false), false), source,

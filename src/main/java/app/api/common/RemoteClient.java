@@ -3,5 +3,5 @@ package app.api.common;
 /**
  * A client of a remote service, on which calls run.
  */
-public class RemoteCall {
+public class RemoteClient {
 }
