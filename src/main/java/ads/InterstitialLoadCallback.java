@@ -5,13 +5,13 @@ import android.app.Activity;
 import app.ui.ads.LoadError;
 import app.ui.ads.load.AdLoadCallback;
 
-import interstitial.InterstitialAds;
+import interstitial.InterstitialAd;
 
 /**
  * Keeps a loaded interstitial for the choice that DialogHelper shows; a failed load clears it.
  */
 public final class InterstitialLoadCallback extends AdLoadCallback {
-    public static InterstitialAds interstitialAd;
+    public static InterstitialAd interstitialAd;
     public final int kind;
     public final Activity activity;
 
@@ -27,6 +27,6 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
 
     @Override
     public final void onAdLoaded(Object ad) {
-        interstitialAd = (InterstitialAds) ad;
+        interstitialAd = (InterstitialAd) ad;
     }
 }

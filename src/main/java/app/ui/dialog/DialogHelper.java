@@ -7,14 +7,14 @@ import ads.InterstitialLoadCallback;
 import app.ui.ChoiceState;
 import app.ui.OpenScenesAction;
 
-import interstitial.InterstitialAds;
+import interstitial.InterstitialAd;
 
 /**
  * Shows the kept interstitial before the choice goes on; without one, the negative action runs.
  */
 public final class DialogHelper {
     public final void showChoice(Activity activity, OpenScenesAction positiveAction, OpenScenesAction negativeAction) {
-        InterstitialAds interstitialAd = InterstitialLoadCallback.interstitialAd;
+        InterstitialAd interstitialAd = InterstitialLoadCallback.interstitialAd;
         if (interstitialAd == null) {
             negativeAction.invoke();
             return;

@@ -172,9 +172,9 @@ public final class SceneActivity extends AppCompatActivity implements Orientatio
         SceneObserver sceneObserver = new SceneObserver(this, sceneId, container);
         this.observer = sceneObserver;
 
-        SceneViewModel sceneViewModel2 = this.sceneViewModel;
-        if (sceneViewModel2 != null) {
-            LiveData sceneData = sceneViewModel2.observeSceneById(sceneId);
+        SceneViewModel viewModel = this.sceneViewModel;
+        if (viewModel != null) {
+            LiveData sceneData = viewModel.observeSceneById(sceneId);
             sceneData.observe(this, sceneObserver);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("sceneViewModel");

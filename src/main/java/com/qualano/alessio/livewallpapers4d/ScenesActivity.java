@@ -25,7 +25,7 @@ import builders.RequestBuilder;
 
 import handlers.ActivityHandler;
 
-import interstitial.InterstitialAds;
+import interstitial.InterstitialAd;
 
 import observers.ScenesObserver;
 
@@ -79,7 +79,7 @@ public final class ScenesActivity extends AppCompatActivity {
 
       AdRequestParams adRequest = new AdRequestParams(requestBuilder);
       InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(0, this);
-      InterstitialAds.load(this, getString(R.string.interstitial_ad_unit), adRequest, loadCallback);
+      InterstitialAd.load(this, getString(R.string.interstitial_ad_unit), adRequest, loadCallback);
     }
   }
 

@@ -29,7 +29,7 @@ import app.ui.dialog.DialogHelper;
 import com.qualano.alessio.livewallpapers4d.data.Scene;
 import com.qualano.alessio.livewallpapers4d.data.SceneRoomDatabase;
 
-import interstitial.InterstitialAds;
+import interstitial.InterstitialAd;
 
 
 import org.junit.After;
@@ -89,7 +89,7 @@ public class ScenesScreenTest {
     public void theInterstitialIsRequestedWhileNoneIsKeptAndShownWithTheChoice() throws Exception {
         Robolectric.buildActivity(ScenesActivity.class).setup();
         AppHarness.waitFor(() -> InterstitialLoadCallback.interstitialAd != null);
-        InterstitialAds kept = InterstitialLoadCallback.interstitialAd;
+        InterstitialAd kept = InterstitialLoadCallback.interstitialAd;
         Robolectric.buildActivity(ScenesActivity.class).setup();
         AppHarness.waitFor(() -> true);
         assertSame(kept, InterstitialLoadCallback.interstitialAd);
@@ -106,7 +106,7 @@ public class ScenesScreenTest {
 
     @Test
     public void aFailedInterstitialLoadClearsTheKeptOne() throws Exception {
-        InterstitialLoadCallback.interstitialAd = new InterstitialAds("old");
+        InterstitialLoadCallback.interstitialAd = new InterstitialAd("old");
         new InterstitialLoadCallback(0, null).onAdFailedToLoad(new LoadError(3, "no fill"));
         assertNull(InterstitialLoadCallback.interstitialAd);
 

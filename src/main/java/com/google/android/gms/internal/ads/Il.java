@@ -55,7 +55,7 @@ public final class Il extends BinderStub implements NativeCallback {
                 break;
             case 3:
                 Parcelable.Creator<AdErrorParcel> creator = AdErrorParcel.CREATOR;
-                AdErrorParcel error = (AdErrorParcel) ParcelReader.readTypedObject(parcel, creator);
+                AdErrorParcel error = ParcelReader.readTypedObject(parcel, creator);
                 ParcelReader.enforceNoDataAvail(parcel);
                 // Parcel failures go through onFailure, the same path as direct callers.
                 onFailure(error);

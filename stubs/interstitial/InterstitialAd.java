@@ -9,16 +9,16 @@ import adrequest.AdRequestParams;
 import app.ui.ads.FullScreenCallback;
 import app.ui.ads.load.AdLoadCallback;
 
-public final class InterstitialAds {
+public final class InterstitialAd {
     public final String adUnit;
     public FullScreenCallback fullScreenCallback;
 
-    public InterstitialAds(String adUnit) {
+    public InterstitialAd(String adUnit) {
         this.adUnit = adUnit;
     }
 
     public static void load(Context context, String adUnit, AdRequestParams request, AdLoadCallback callback) {
-        AdRequestParams.deliver(callback, new InterstitialAds(adUnit));
+        AdRequestParams.deliver(callback, new InterstitialAd(adUnit));
     }
 
     public void show(Activity activity) {
