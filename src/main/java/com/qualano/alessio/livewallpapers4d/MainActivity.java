@@ -24,7 +24,6 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class MainActivity extends AppCompatActivity {
-  public static final int DEFAULT_STATE = 0;
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {

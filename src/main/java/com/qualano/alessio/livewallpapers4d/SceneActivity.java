@@ -54,7 +54,6 @@ import android.net.Uri;
  * as the live wallpaper.
  */
 public final class SceneActivity extends AppCompatActivity implements OrientationListener, SceneHost {
-    public static final int DEFAULT_STATE = 0;
     /**
      * A result with this code applies the selected scene as the live wallpaper.
      */

@@ -40,7 +40,6 @@ import androidx.lifecycle.ViewModelProvider;
  * Lists scenes in a grid; item clicks go to itemClickListener.
  */
 public final class ScenesActivity extends AppCompatActivity {
-  public static final int DEFAULT_STATE = 0;
   public final ActivityHandler itemClickListener = new ActivityHandler(this, 4);
 
   @Override
